@@ -1,0 +1,6 @@
+package com.pelvefen.mhp.xml.activeImage.impl;
+
+public class JAXBVersion {
+
+    public static final java.lang.String version = "1.0.2";
+}

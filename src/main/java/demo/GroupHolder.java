@@ -36,7 +36,7 @@ public class GroupHolder extends QuestionGroupContainer {
 
 
 
-        setBackgroundImageURL("file:/c:/teleco/mhp/fondo2.jpg");
+        setBackgroundImageURL("demo/fondos/fondo2.jpg");
 
 
 
@@ -44,7 +44,7 @@ public class GroupHolder extends QuestionGroupContainer {
         // container before it is added.
         setQuestionsContainer(hPanel1);
 
-        hImage1.setImageURL("file:/c:/portrait.jpg");
+        hImage1.setImageURL("demo/test/portrait.jpg");
         // Default constraints place the image and the panel in one row, in the order they are
         // added.
         add(hImage1, new GridBagConstraints());

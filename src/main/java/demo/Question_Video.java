@@ -74,7 +74,7 @@ public class Question_Video extends TestQuestion {
         // With a non-zero row count, GridLayout derives the columns from the number of children,
         // so the three buttons share one row of three cells.
         hPanel4.setLayout(new GridLayout(1,1));
-        hButton1.setContentFile("file:/c:/teleco/demo/botones/play.xml");
+        hButton1.setContentFile("demo/botones/play.xml");
         // Each anonymous listener only forwards to a private handler: play starts, pause pauses,
         // stop stops the player.
         hButton1.addActionListener(new ActionListener()
@@ -85,7 +85,7 @@ public class Question_Video extends TestQuestion {
             }
         });
         hPanel4.add(hButton1);
-        hButton2.setContentFile("file:/c:/teleco/demo/botones/pause.xml");
+        hButton2.setContentFile("demo/botones/pause.xml");
         hButton2.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent evt)
@@ -94,7 +94,7 @@ public class Question_Video extends TestQuestion {
             }
         });
         hPanel4.add(hButton2);
-        hButton3.setContentFile("file:/c:/teleco/demo/botones/stop.xml");
+        hButton3.setContentFile("demo/botones/stop.xml");
         hButton3.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent evt)

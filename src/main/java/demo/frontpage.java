@@ -87,7 +87,7 @@ public class frontpage extends FrontEnd {
         // With a null layout, each child is sized only by the setBounds call after its add. A
         // child without bounds keeps zero size and is not seen.
         setLayout(null);
-        setBackgroundImageURL("file:/c:/teleco/mhp/fondo1.gif");
+        setBackgroundImageURL("demo/fondos/fondo1.gif");
         // hScrollPane1 is registered as the main panel before it is added and given bounds below.
         setMainPanel(hScrollPane1);
         hInternalFrame1.setLayout(new GridLayout(1,1));
@@ -100,6 +100,7 @@ public class frontpage extends FrontEnd {
         hMenu1.setBackgroundMode(1);
         hMenu1.setLayoutOrientation(2);
         hMenu1.setName("menu");
+        hMenu1.setConfigurationFile("demo/menu.xml");
         hMenu1.addContextListener(new ContextListener()
         {
             public void contextChanged(ContextEvent evt)
@@ -123,7 +124,7 @@ public class frontpage extends FrontEnd {
         hInternalFrame3.setLayout(new GridLayout(0,4));
         hInternalFrame3.setBackground(Color.magenta);
         hInternalFrame3.setOpaque(true);
-        hButton1.setContentFile("file:/c:/teleco/demo/botones/first.xml");
+        hButton1.setContentFile("demo/botones/first.xml");
         hButton1.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent evt)
@@ -132,7 +133,7 @@ public class frontpage extends FrontEnd {
             }
         });
         hInternalFrame3.add(hButton1);
-        hButton2.setContentFile("file:/c:/teleco/demo/botones/previous.xml");
+        hButton2.setContentFile("demo/botones/previous.xml");
         hButton2.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent evt)
@@ -141,7 +142,7 @@ public class frontpage extends FrontEnd {
             }
         });
         hInternalFrame3.add(hButton2);
-        hButton3.setContentFile("file:/c:/teleco/demo/botones/next.xml");
+        hButton3.setContentFile("demo/botones/next.xml");
         hButton3.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent evt)
@@ -150,7 +151,7 @@ public class frontpage extends FrontEnd {
             }
         });
         hInternalFrame3.add(hButton3);
-        hButton4.setContentFile("file:/c:/teleco/demo/botones/last.xml");
+        hButton4.setContentFile("demo/botones/last.xml");
         hButton4.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent evt)

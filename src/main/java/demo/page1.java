@@ -54,14 +54,14 @@ public class page1 extends Page {
         // With a null layout, hPanel1 is sized only by the setBounds call after it is added.
         setLayout(null);
         setBackground(Color.orange);
-        setBackgroundImageURL("file:/c:/teleco/mhp/fondo1.gif");
+        setBackgroundImageURL("demo/fondos/fondo1.gif");
         setOpaque(true);
         // A single-cell grid makes the active image fill all of hPanel1.
         hPanel1.setLayout(new GridLayout(1,1));
         hPanel1.setBackgroundImageMode(0);
         hPanel1.setOpaque(true);
         // The active image takes its configuration from this XML file.
-        activeImage1.setConfigurationFile("file:/c:/teleco/demo/mundo/mundo.xml");
+        activeImage1.setConfigurationFile("demo/mundo/mundo.xml");
         hPanel1.add(activeImage1);
         add(hPanel1);
         // The image panel is 430 by 270, 8 px from the top-left corner.

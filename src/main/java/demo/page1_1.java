@@ -73,7 +73,7 @@ public class page1_1 extends Page {
     hButton2 = new HButton();
     hButton3 = new HButton();
     hImage1 = new HImage();
-    mediaPlayer1.setConfigurationFile("file:/c:/teleco/demo/italia/turandot.xml");
+    mediaPlayer1.setConfigurationFile("demo/italia/turandot.xml");
     mediaPlayer1.setPlaybackLoop(false);
     mediaPlayer1.setVolume(1.0F);
 
@@ -83,13 +83,13 @@ public class page1_1 extends Page {
     // column spans x 10 to 430 and the right column starts at 440.
     setLayout(null);
     setBackground(Color.black);
-    setBackgroundImageURL("file:/c:/teleco/mhp/fondo2.jpg");
+    setBackgroundImageURL("demo/fondos/fondo2.jpg");
     setOpaque(true);
     hPanel1.setLayout(new GridLayout(1, 1));
 
     hMenu1.setBackground(new Color(153, 255, 153));
     hMenu1.setBackgroundMode(1);
-    hMenu1.setConfigurationFile("file:/c:/teleco/demo/italia/menu.xml");
+    hMenu1.setConfigurationFile("demo/italia/menu.xml");
     // The menu, the text panel and the card panel share one ContextManager instance. Giving one of
     // them a different manager separates it from the other two.
     hMenu1.setContextManager(mainContextManager);
@@ -103,7 +103,7 @@ public class page1_1 extends Page {
     // the pane only through this link.
     hScrollPane1.setVerticalScrollControl(hScrollBar1);
     textPanel1.setBackground(new Color(0, 0, 204));
-    textPanel1.setConfigurationFile("file:/c:/teleco/demo/italia/texto.xml");
+    textPanel1.setConfigurationFile("demo/italia/texto.xml");
     textPanel1.setContextManager(mainContextManager);
     hScrollPane1.setViewportView(textPanel1);
     add(hScrollPane1);
@@ -124,7 +124,7 @@ public class page1_1 extends Page {
     // matches the bottom of the menu panel: 430 plus 40.
     hScrollBar1.setBounds(440, 360, 210, 110);
     hMultiPanel1.setBackground(new Color(153, 255, 153));
-    hMultiPanel1.setConfigurationFile("file:/c:/teleco/demo/italia/multi.xml");
+    hMultiPanel1.setConfigurationFile("demo/italia/multi.xml");
     hMultiPanel1.setContextManager(mainContextManager);
     hMultiPanel1.setOpaque(true);
 
@@ -150,21 +150,21 @@ public class page1_1 extends Page {
 
     // panel4 keeps java.awt.Panel's default FlowLayout, so the three buttons sit in one row.
     panel4.setBackground(new Color(0, 204, 204));
-    hButton1.setContentFile("file:/c:/teleco/demo/botones/play.xml");
+    hButton1.setContentFile("demo/botones/play.xml");
     hButton1.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent evt) {
         hButton1ActionPerformed(evt);
       }
     });
     panel4.add(hButton1);
-    hButton2.setContentFile("file:/c:/teleco/demo/botones/pause.xml");
+    hButton2.setContentFile("demo/botones/pause.xml");
     hButton2.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent evt) {
         hButton2ActionPerformed(evt);
       }
     });
     panel4.add(hButton2);
-    hButton3.setContentFile("file:/c:/teleco/demo/botones/stop.xml");
+    hButton3.setContentFile("demo/botones/stop.xml");
     hButton3.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent evt) {
         hButton3ActionPerformed(evt);
@@ -175,7 +175,7 @@ public class page1_1 extends Page {
     panel3.add(panel4, "South");
     hImage1.setBackground(new Color(0, 204, 204));
     hImage1.setBackgroundMode(1);
-    hImage1.setImageURL("file:/c:/teleco/demo/italia/turandot.gif");
+    hImage1.setImageURL("demo/italia/turandot.gif");
     panel3.add(hImage1, "Center");
     hMultiPanel1.add(panel3, "card4");
     add(hMultiPanel1);

@@ -71,12 +71,12 @@ public class page1_2 extends Page {
     hTextLook21.setSeparator("   ");
     setLayout(null);
     setBackground(Color.orange);
-    setBackgroundImageURL("file:/c:/teleco/mhp/fondo3.jpg");
+    setBackgroundImageURL("demo/fondos/fondo3.jpg");
     setOpaque(true);
     hPanel1.setLayout(new GridLayout(1, 1));
     hPanel1.setBackgroundImageMode(0);
     hPanel1.setOpaque(true);
-    mediaPlayer1.setConfigurationFile("file:/c:/teleco/demo/video/muro.xml");
+    mediaPlayer1.setConfigurationFile("demo/video/muro.xml");
     // The player shares mainContextManager with hMultiPanel1.
     mediaPlayer1.setContextManager(mainContextManager);
     mediaPlayer1.setPlaybackLoop(false);
@@ -102,7 +102,7 @@ public class page1_2 extends Page {
     hLabel1.setLabel("El muro de Berlín");
     add(hLabel1);
     hLabel1.setBounds(10, 10, 640, 50);
-    hButton1.setContentFile("file:/c:/teleco/demo/botones/play.xml");
+    hButton1.setContentFile("demo/botones/play.xml");
     hButton1.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent evt) {
         hButton1ActionPerformed(evt);
@@ -112,7 +112,7 @@ public class page1_2 extends Page {
     // Buttons are 60 wide with 10 pixel gaps, at x 450, 520 and 590. The last ends at 650, level
     // with the title's right edge at 10 plus 640.
     hButton1.setBounds(450, 310, 60, 52);
-    hButton2.setContentFile("file:/c:/teleco/demo/botones/pause.xml");
+    hButton2.setContentFile("demo/botones/pause.xml");
     hButton2.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent evt) {
         hButton2ActionPerformed(evt);
@@ -120,7 +120,7 @@ public class page1_2 extends Page {
     });
     add(hButton2);
     hButton2.setBounds(520, 310, 60, 52);
-    hButton3.setContentFile("file:/c:/teleco/demo/botones/stop.xml");
+    hButton3.setContentFile("demo/botones/stop.xml");
     hButton3.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent evt) {
         hButton3ActionPerformed(evt);
@@ -135,22 +135,22 @@ public class page1_2 extends Page {
     add(hLabel2);
     hLabel2.setBounds(10, 430, 640, 40);
     hMultiPanel1.setBackground(Color.black);
-    hMultiPanel1.setConfigurationFile("file:/c:/teleco/demo/video/multi.xml");
+    hMultiPanel1.setConfigurationFile("demo/video/multi.xml");
     hMultiPanel1.setContextManager(mainContextManager);
     hMultiPanel1.setForeground(Color.orange);
     hMultiPanel1.setOpaque(true);
     // Cards are added under the keys 3, 4, card7, card8, 2 and 5, in that order. Any lookup by key
     // must use these exact strings.
-    hImage3.setImageURL("file:/c:/teleco/demo/video/alemania.gif");
+    hImage3.setImageURL("demo/video/alemania.gif");
     hMultiPanel1.add(hImage3, "3");
-    hImage4.setImageURL("file:/c:/teleco/demo/video/muro.jpg");
+    hImage4.setImageURL("demo/video/muro.jpg");
     hMultiPanel1.add(hImage4, "4");
-    hAnimated1.setContentFile("file:/c:/teleco/demo/video/obras.xml");
+    hAnimated1.setContentFile("demo/video/obras.xml");
     hAnimated1.setDelay(2);
     hMultiPanel1.add(hAnimated1, "card7");
 
     panel1.setLayout(new BorderLayout());
-    hImage1.setImageURL("file:/c:/teleco/demo/video/kennedy.gif");
+    hImage1.setImageURL("demo/video/kennedy.gif");
     panel1.add(hImage1, "Center");
     hLabel3.setLabel("Uno de los pocos presidentes de los USA acribillados a tiros");
     try {
@@ -162,9 +162,9 @@ public class page1_2 extends Page {
     }
     panel1.add(hLabel3, "South");
     hMultiPanel1.add(panel1, "card8");
-    hImage2.setImageURL("file:/c:/teleco/demo/video/gorbachov.jpg");
+    hImage2.setImageURL("demo/video/gorbachov.jpg");
     hMultiPanel1.add(hImage2, "2");
-    hImage5.setImageURL("file:/c:/teleco/demo/video/union.jpg");
+    hImage5.setImageURL("demo/video/union.jpg");
     hMultiPanel1.add(hImage5, "5");
     add(hMultiPanel1);
     // The card panel ends at y 300, 10 pixels above the button row at 310.

@@ -61,7 +61,7 @@ public class page1_3 extends Page {
     courseDelegate.setPage(this);
     setLayout(null);
     setBackground(Color.orange);
-    setBackgroundImageURL("file:/c:/teleco/demo/fondos/fondo3.jpg");
+    setBackgroundImageURL("demo/fondos/fondo3.jpg");
     setOpaque(true);
     hScrollPane1.setVerticalScrollControl(hScrollBar1);
     hMultiPanel1.setBackground(new Color(204, 255, 204));
@@ -72,14 +72,14 @@ public class page1_3 extends Page {
     hScrollPane1.setBounds(10, 10, 470, 310);
     hScrollBar1.setBackground(new Color(255, 204, 204));
     hScrollBar1.setBackgroundMode(1);
-    hScrollBar1.setContentFile("file:/c:/teleco/demo/italia/cosa.xml");
+    hScrollBar1.setContentFile("demo/italia/cosa.xml");
     hScrollBar1.setForeground(new Color(0, 153, 153));
     hScrollBar1.setName("scroll");
     hScrollBar1.setOrientation(2);
     hScrollBar1.setValue(0);
     add(hScrollBar1);
     hScrollBar1.setBounds(490, 10, 160, 190);
-    hButton1.setContentFile("file:/c:/teleco/demo/botones/previous.xml");
+    hButton1.setContentFile("demo/botones/previous.xml");
     hButton1.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent evt) {
         hButton1ActionPerformed(evt);
@@ -87,7 +87,7 @@ public class page1_3 extends Page {
     });
     add(hButton1);
     hButton1.setBounds(10, 330, 60, 52);
-    hButton2.setContentFile("file:/c:/teleco/demo/botones/next.xml");
+    hButton2.setContentFile("demo/botones/next.xml");
     hButton2.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent evt) {
         hButton2ActionPerformed(evt);
@@ -136,6 +136,7 @@ public class page1_3 extends Page {
     hPanel1.setBounds(250, 330, 410, 150);
     test1.setName("test1");
     test1.setQuestionsContainer(hMultiPanel1);
+    test1.setConfigurationFile("file:demo/test/test.xml");
     // Only pass and fail are acted on; initialized and checked events are ignored.
     test1.addTestListener(new TestListener() {
       public void testInitialized(TestEvent event) {

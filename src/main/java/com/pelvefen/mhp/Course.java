@@ -103,7 +103,8 @@ public class Course implements CourseManager
         // is laid out.
         scene.setVisible(false);
         scene.removeAll();
-        scene.add(frontend);
+        // With a main panel the front end stays in the scene and only the page is taken out.
+        if (panel == null) scene.add(frontend);
         scene.setVisible(true);
         scene.validate();
     }
@@ -266,8 +267,8 @@ public class Course implements CourseManager
     }
 
     /**
-     * Loads a fixed configuration and shows the front end in a HAVi scene. Closing the window
-     * exits the JVM.
+     * Loads the configuration at the URL given as the first argument and shows the front end in a
+     * HAVi scene. Closing the window exits the JVM.
      */
     public static void main(String[] args)
     {
@@ -275,7 +276,7 @@ public class Course implements CourseManager
         {
             Course course = new Course();
             System.out.println(args.length);
-            course.setConfigurationFile("file:/D:/Documents and Settings/usuario/Escritorio/Java/Proyecto/Teleco/demo/course.xml");
+            course.setConfigurationFile(args[0]);
             HSceneFactory hsFactory = HSceneFactory.getInstance ();
             // Page navigation falls back to this scene when the front end has no main panel, so it
             // must exist before navigation starts.

@@ -39,6 +39,6 @@ public class QuestionGroupContainer extends HPanel
 
     this.c = c;
 
-    firePropertyChange("optionsContainer", old, c);
+    firePropertyChange("questionsContainer", old, c);
   }
 }

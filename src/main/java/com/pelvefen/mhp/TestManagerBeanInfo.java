@@ -22,15 +22,13 @@ public class TestManagerBeanInfo extends SimpleBeanInfo
   {
     try
     {
-      PropertyDescriptor  pd1 = new PropertyDescriptor("configurationFile", TestManager.class),
-                          pd2 = new PropertyDescriptor("questionsContainer", TestManager.class),
+      PropertyDescriptor  pd1 = new PropertyDescriptor("minimumCorrectAnswers", TestManager.class),
                           pd3 = new PropertyDescriptor("testManager", TestManager.class);
 
       pd1.setBound(true);
-      pd2.setBound(true);
       pd3.setBound(true);
 
-      return new PropertyDescriptor[] {pd1,pd2,pd3};
+      return new PropertyDescriptor[] {pd1,pd3};
     }catch(Exception ex)
     {
       ex.printStackTrace();

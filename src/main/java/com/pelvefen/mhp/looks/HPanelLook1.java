@@ -25,7 +25,7 @@ public class HPanelLook1 implements HPanelLook {
 			return new Insets(2, 2, 2, 2);
 		} else {
 			Font f = panel.getFont();
-			FontMetrics fm = panel.getGraphics().getFontMetrics(f);
+			FontMetrics fm = panel.getFontMetrics(f);
 			int barHeight = fm.getMaxAscent() + fm.getMaxDescent() + 4;
 			return new Insets(barHeight, 2, 2, 2);
 		}
@@ -77,7 +77,7 @@ public class HPanelLook1 implements HPanelLook {
 			}
 		} else {
 			Font f = panel.getFont();
-			FontMetrics fm = panel.getGraphics().getFontMetrics(f);
+			FontMetrics fm = panel.getFontMetrics(f);
 			int barHeight = fm.getMaxAscent() + fm.getMaxDescent() + 4;
 
 			// This bar extends past barHeight into the inside area. Because it is tested first,

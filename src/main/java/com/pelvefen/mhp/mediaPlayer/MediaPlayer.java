@@ -577,9 +577,8 @@ public class MediaPlayer extends HContainer implements Serializable,ContextHandl
         currentTimestampList = rt.getTimestamp();
         
       	String sBase = new String( MainFrame.oMainFrame.sDir + "/" );
-      	// configurationFile must contain '/', otherwise substring throws; the locator is appended
-      	// to its directory part.
-      	String sRuta = configurationFile.substring(0,configurationFile.lastIndexOf("/"));
+      	// The locator is appended to the directory part of configurationFile, "/" included.
+      	String sRuta = configurationFile.substring(0,configurationFile.lastIndexOf("/")+1);
       	URL oURL = null;
       	
       	try{

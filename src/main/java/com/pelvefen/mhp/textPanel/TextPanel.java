@@ -444,12 +444,15 @@ public class TextPanel extends JEditorPane implements Serializable,
         try {
             ResourceType rt = (ResourceType)(dl.getResource().get(resource));
             AnchorType at = (AnchorType)(currentAnchorList.get(anchor));
+            // The locator is resolved as in setConfigurationFile.
+            String page = "file:" + MainFrame.oMainFrame.sDir + "/" + configurationFile.substring(0,
+                          configurationFile.lastIndexOf("/") + 1) + rt.getLocator();
             // if the resource change is not necessary
             if(currentURL != null &&
-               currentURL.toString().startsWith(rt.getLocator())) {
+               currentURL.toString().startsWith(page)) {
                 scrollToReference(at.getAnchor());
             } else {
-                URL url = new URL(rt.getLocator() + "#" + at.getAnchor());
+                URL url = new URL(page + "#" + at.getAnchor());
                 currentURL = url;
                 setPage(url);
             }

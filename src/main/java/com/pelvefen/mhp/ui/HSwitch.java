@@ -150,6 +150,7 @@ public class HSwitch extends HToggleButton implements Serializable,FocusListener
 				setGraphicContent(img2,130);
 				setGraphicContent(img2,131);
 				setGraphicContent(img1,129);
+				return;
 			}
 			
 		  // Obtenemos el contenido del xml que se indique

@@ -422,6 +422,8 @@ public class MediaPlayerContentEditorPanel_2 extends JPanel implements TableMode
             try {
                 File file = chooser.getSelectedFile();
                 if (file != null) {
+                    // Cleared first, as New does, so the list holds only the loaded locators.
+                    jButton12ActionPerformed(evt);
                     Unmarshaller u = jc.createUnmarshaller();
                     // Validation is enabled, so a file that does not match the schema fails to
                     // load and the error is only printed.

@@ -39,7 +39,7 @@ public class XMLContentEditor extends JFrame {
         jPanel2 = new JPanel();
         animatedContentEditorPanel1 = new AnimatedContentEditorPanel();
         jPanel3 = new JPanel();
-        mediaPlayerContentEditorPanel1 = new MediaPlayerContentEditorPanel();
+        mediaPlayerContentEditorPanel1 = new MediaPlayerContentEditorPanel_2();
         jPanel4 = new JPanel();
         menuContentEditorPanel1 = new MenuContentEditorPanel();
         jPanel5 = new JPanel();
@@ -129,7 +129,7 @@ public class XMLContentEditor extends JFrame {
     private MultiPanelContentEditorPanel multiPanelContentEditorPanel1;
     private JPanel jPanel7;
     private JPanel jPanel1;
-    private MediaPlayerContentEditorPanel mediaPlayerContentEditorPanel1;
+    private MediaPlayerContentEditorPanel_2 mediaPlayerContentEditorPanel1;
     private JPanel jPanel6;
     private WidgetContentEditorPanel widgetContentEditorPanel1;
     private JTabbedPane jTabbedPane1;

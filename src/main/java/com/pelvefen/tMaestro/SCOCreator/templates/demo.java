@@ -175,6 +175,7 @@ public class demo
                     public void   addServiceListener(ServiceListener serviceListener) { }
                     public void   addServiceListener(ServiceListener serviceListener, String filter) throws InvalidSyntaxException { }
                     public Filter createFilter(String filter) throws InvalidSyntaxException { return null; }
+                    public ServiceReference[] getAllServiceReferences(String clazz, String filter) throws InvalidSyntaxException { return null; }
                     public Bundle getBundle() { return null; }
                     public Bundle getBundle(long id) { return null; }
                     public Bundle[] getBundles() { return null; }

@@ -112,7 +112,7 @@ public class MainFrame extends javax.swing.JFrame {
     public final File fTemplates;
     public final File fResources;
     public File fTemp;
-    public final String sDir;
+    public static String sDir = System.getProperty("user.dir");
     
     private int origen=0;
     public Thread th;
@@ -882,7 +882,7 @@ public class MainFrame extends javax.swing.JFrame {
             int s = questionSave();
             if(s==1) {
                 setVisible(false);
-                parent.setEnabled(true);
+                if(parent!=null) parent.setEnabled(true);
                 return;
             }
             
@@ -900,6 +900,7 @@ public class MainFrame extends javax.swing.JFrame {
     private void exit(){
         saveEnviroment();
         setVisible(false);
+        if(parent==null) System.exit(0);
         parent.setEnabled(true);
     }
     

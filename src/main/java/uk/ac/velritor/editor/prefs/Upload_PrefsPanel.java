@@ -140,7 +140,6 @@ public class Upload_PrefsPanel extends PrefsPanel implements ItemListener {
 
 	@Override
 	public void cancel() {
-		throw new UnsupportedOperationException("Not supported yet.");
 	}
 
 	@Override

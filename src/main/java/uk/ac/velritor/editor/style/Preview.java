@@ -90,7 +90,7 @@ public class Preview extends JDialog
 
     // Resource names from the manifest are appended directly to this prefix, so they are taken as
     // paths relative to the project folder.
-    path= "file:/"+projectFolder.getPath()+"/";
+    path= projectFolder.toURI().toString();
 
     // readManifest must run before getStyleValues, because it sets manifestNS, which
     // getStyleValues uses to find the organizations element.

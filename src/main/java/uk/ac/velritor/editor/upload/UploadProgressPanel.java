@@ -300,7 +300,7 @@ public class UploadProgressPanel extends JPanel{
                             // Final state. Upload stays disabled until reset is called.
                             oBtnCancel.setEnabled(false);
                             jLabelInfo.setText("Upload completed sucessfully!");
-                            jLabelUploading.setText("");
+                            jLabelUploading.setText("Course URL: "+courseUrl);
                             jl.setText("Done!");
                             jl2.setText("Done!");
                         } catch (InterruptedException ex) {
@@ -324,7 +324,7 @@ public class UploadProgressPanel extends JPanel{
     private String getCourseIdentifier(File file){
 
         File mfFile =
-                   new File(file.getAbsolutePath()+"\\imsmanifest.xml");
+                   new File(file, "imsmanifest.xml");
 
 
          // The parse is non-validating, so the manifest is not checked against a DTD or schema.

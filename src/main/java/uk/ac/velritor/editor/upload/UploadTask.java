@@ -163,9 +163,9 @@ public class UploadTask implements ProgressListener {
 
             try {
 
-            // The port is fixed at 22. The password is also served by MyUserInfo, which asks the
-            // user about unknown host keys.
-            session=jsch.getSession(userName ,host,22);
+            // The port is the system property upload.sftp.port, 22 if unset. The password is also
+            // served by MyUserInfo, which asks the user about unknown host keys.
+            session=jsch.getSession(userName ,host,Integer.getInteger("upload.sftp.port", 22));
             session.setPassword(password);
             UserInfo usrInfo = new MyUserInfo();
             session.setUserInfo(usrInfo);

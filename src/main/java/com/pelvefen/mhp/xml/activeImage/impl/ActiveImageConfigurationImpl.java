@@ -109,7 +109,7 @@ public class ActiveImageConfigurationImpl
                     break;
                 case  1 :
                     if (("backgroundImage" == ___local)&&("" == ___uri)) {
-                        spawnHandlerFromEnterElement((((ActiveImageConfigurationImpl)owner()).new Unmarshaller(context)), action1 [ 0 ], ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((ActiveImageConfigurationTypeImpl)owner()).new Unmarshaller(context)), action1 [ 0 ], ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     break;

@@ -92,7 +92,7 @@ public class PageTypeImpl implements
         }
         context.endElement();
         if(_Id!= null) {
-            context.startElement("","");
+            context.startElement("","id");
             context.endNamespaceDecls();
             context.endAttributes();
             try {
@@ -224,7 +224,7 @@ public class PageTypeImpl implements
                     state = 3;
                     continue;
                 case 6:
-                    if (((___local == "")&&(___uri == ""))) {
+                    if (((___local == "id")&&(___uri == ""))) {
                         context.pushAttributes(__atts, true);
                         state = 7;
                         return ;
@@ -328,7 +328,7 @@ public class PageTypeImpl implements
                     }
                     break;
                 case 8:
-                    if (((___local == "")&&(___uri == ""))) {
+                    if (((___local == "id")&&(___uri == ""))) {
                         context.popAttributes();
                         state = 9;
                         return ;

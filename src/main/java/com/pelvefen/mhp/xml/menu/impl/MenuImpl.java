@@ -103,10 +103,10 @@ public final static Class version = JAXBVersion.class;
                 switch( state ) {
                 case 1:
                     if( ("menuElement"==___local)&&("" == ___uri) ) {
-                        spawnHandlerFromEnterElement(((MenuImpl.this).new Unmarshaller(context)),2,___uri,___local,___qname,__atts);
+                        spawnHandlerFromEnterElement((((MenuTypeImpl) MenuImpl.this).new Unmarshaller(context)),2,___uri,___local,___qname,__atts);
                         return;
                     }
-                    spawnHandlerFromEnterElement(((MenuImpl.this).new Unmarshaller(context)),2,___uri,___local,___qname,__atts);
+                    spawnHandlerFromEnterElement((((MenuTypeImpl) MenuImpl.this).new Unmarshaller(context)),2,___uri,___local,___qname,__atts);
                     return;
                 case 3:
                     revertToParentFromEnterElement(___uri,___local,___qname,__atts);
@@ -131,7 +131,7 @@ public final static Class version = JAXBVersion.class;
                 do {
                 switch( state ) {
                 case 1:
-                    spawnHandlerFromLeaveElement(((MenuImpl.this).new Unmarshaller(context)),2,___uri,___local,___qname);
+                    spawnHandlerFromLeaveElement((((MenuTypeImpl) MenuImpl.this).new Unmarshaller(context)),2,___uri,___local,___qname);
                     return;
                 case 3:
                     revertToParentFromLeaveElement(___uri,___local,___qname);
@@ -154,7 +154,7 @@ public final static Class version = JAXBVersion.class;
         {
             switch( state ) {
             case 1:
-                spawnHandlerFromEnterAttribute(((MenuImpl.this).new Unmarshaller(context)),2,___uri,___local,___qname);
+                spawnHandlerFromEnterAttribute((((MenuTypeImpl) MenuImpl.this).new Unmarshaller(context)),2,___uri,___local,___qname);
                 return;
             case 3:
                 revertToParentFromEnterAttribute(___uri,___local,___qname);
@@ -168,7 +168,7 @@ public final static Class version = JAXBVersion.class;
         {
             switch( state ) {
             case 1:
-                spawnHandlerFromLeaveAttribute(((MenuImpl.this).new Unmarshaller(context)),2,___uri,___local,___qname);
+                spawnHandlerFromLeaveAttribute((((MenuTypeImpl) MenuImpl.this).new Unmarshaller(context)),2,___uri,___local,___qname);
                 return;
             case 3:
                 revertToParentFromLeaveAttribute(___uri,___local,___qname);
@@ -186,7 +186,7 @@ public final static Class version = JAXBVersion.class;
                     revertToParentFromText(value);
                     return;
                 case 1:
-                    spawnHandlerFromText(((MenuImpl.this).new Unmarshaller(context)),2,value);
+                    spawnHandlerFromText((((MenuTypeImpl) MenuImpl.this).new Unmarshaller(context)),2,value);
                     return;
                 }
             } catch( RuntimeException e ) {

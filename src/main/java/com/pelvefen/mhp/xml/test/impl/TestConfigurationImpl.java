@@ -105,31 +105,31 @@ public class TestConfigurationImpl extends com.pelvefen.mhp.xml.test.impl.TestCo
                     break;
                 case 1:
                     if ((("questionsDefaultClassName" == ___local)&&("" == ___uri))) {
-                        spawnHandlerFromEnterElement((((UnmarshallingEventHandler)new TestConfigurationImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((UnmarshallingEventHandler)((TestConfigurationTypeImpl) TestConfigurationImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
                         return;
                     }
                     if ((("questionsCommonParameters" == ___local)&&("" == ___uri))) {
-                        spawnHandlerFromEnterElement((((UnmarshallingEventHandler)new TestConfigurationImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((UnmarshallingEventHandler)((TestConfigurationTypeImpl) TestConfigurationImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
                         return;
                     }
                     if ((("questionGroupsDefaultClassName" == ___local)&&("" == ___uri))) {
-                        spawnHandlerFromEnterElement((((UnmarshallingEventHandler)new TestConfigurationImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((UnmarshallingEventHandler)((TestConfigurationTypeImpl) TestConfigurationImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
                         return;
                     }
                     if ((("questionGroupsCommonParameters" == ___local)&&("" == ___uri))) {
-                        spawnHandlerFromEnterElement((((UnmarshallingEventHandler)new TestConfigurationImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((UnmarshallingEventHandler)((TestConfigurationTypeImpl) TestConfigurationImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
                         return;
                     }
                     if ((("optionsDefaultClassName" == ___local)&&("" == ___uri))) {
-                        spawnHandlerFromEnterElement((((UnmarshallingEventHandler)new TestConfigurationImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((UnmarshallingEventHandler)((TestConfigurationTypeImpl) TestConfigurationImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
                         return;
                     }
                     if ((("optionsCommonParameters" == ___local)&&("" == ___uri))) {
-                        spawnHandlerFromEnterElement((((UnmarshallingEventHandler)new TestConfigurationImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((UnmarshallingEventHandler)((TestConfigurationTypeImpl) TestConfigurationImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
                         return;
                     }
                     if ((("minimumCorrectAnswers" == ___local)&&("" == ___uri))) {
-                        spawnHandlerFromEnterElement((((UnmarshallingEventHandler)new TestConfigurationImpl.Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement((((UnmarshallingEventHandler)((TestConfigurationTypeImpl) TestConfigurationImpl.this).new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
                         return;
                     }
                     break;

@@ -90,38 +90,38 @@ public class ContentListImpl extends ContentListTypeImpl implements com.pelvefen
                     break;
                 case 1:
                     if (("normalStateContent" == ___local) && ("" == ___uri)) {
-                        spawnHandlerFromEnterElement((ContentListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement(((ContentListTypeImpl) ContentListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("actionedStateContent" == ___local) && ("" == ___uri)) {
-                        spawnHandlerFromEnterElement((ContentListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement(((ContentListTypeImpl) ContentListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("focusedStateContent" == ___local) && ("" == ___uri)) {
-                        spawnHandlerFromEnterElement((ContentListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement(((ContentListTypeImpl) ContentListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("actionedFocusedStateContent" == ___local) && ("" == ___uri)) {
-                        spawnHandlerFromEnterElement((ContentListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement(((ContentListTypeImpl) ContentListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("disabledStateContent" == ___local) && ("" == ___uri)) {
-                        spawnHandlerFromEnterElement((ContentListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement(((ContentListTypeImpl) ContentListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("disabledActionedStateContent" == ___local) && ("" == ___uri)) {
-                        spawnHandlerFromEnterElement((ContentListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement(((ContentListTypeImpl) ContentListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("disabledFocusedStateContent" == ___local) && ("" == ___uri)) {
-                        spawnHandlerFromEnterElement((ContentListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement(((ContentListTypeImpl) ContentListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
                     if (("disabledActionedFocusedStateContent" == ___local) && ("" == ___uri)) {
-                        spawnHandlerFromEnterElement((ContentListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                        spawnHandlerFromEnterElement(((ContentListTypeImpl) ContentListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
                         return ;
                     }
-                    spawnHandlerFromEnterElement((ContentListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement(((ContentListTypeImpl) ContentListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 case 3:
                     revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
@@ -137,7 +137,7 @@ public class ContentListImpl extends ContentListTypeImpl implements com.pelvefen
         {
             switch (state) {
                 case 1:
-                    spawnHandlerFromLeaveElement((ContentListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveElement(((ContentListTypeImpl) ContentListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
                     return ;
                 case 2:
                     if (("contentList" == ___local) && ("" == ___uri)) {
@@ -160,7 +160,7 @@ public class ContentListImpl extends ContentListTypeImpl implements com.pelvefen
         {
             switch (state) {
                 case 1:
-                    spawnHandlerFromEnterAttribute((ContentListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute(((ContentListTypeImpl) ContentListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
                     return ;
                 case 3:
                     revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -176,7 +176,7 @@ public class ContentListImpl extends ContentListTypeImpl implements com.pelvefen
         {
             switch (state) {
                 case 1:
-                    spawnHandlerFromLeaveAttribute((ContentListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromLeaveAttribute(((ContentListTypeImpl) ContentListImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname);
                     return ;
                 case 3:
                     revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -193,7 +193,7 @@ public class ContentListImpl extends ContentListTypeImpl implements com.pelvefen
             try {
                 switch (state) {
                     case 1:
-                        spawnHandlerFromText((ContentListImpl.this).new Unmarshaller(context), 2, value);
+                        spawnHandlerFromText(((ContentListTypeImpl) ContentListImpl.this).new Unmarshaller(context), 2, value);
                         return ;
                     case 3:
                         revertToParentFromText(value);

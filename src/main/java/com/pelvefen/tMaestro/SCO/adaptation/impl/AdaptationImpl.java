@@ -109,11 +109,11 @@ public class AdaptationImpl
                         break;
                     case  1 :
                         if (("adaptationParameters" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement(com.pelvefen.tMaestro.SCO.adaptation.impl.AdaptationImpl.this.new Unmarshaller(context), 2, ___uri, ___local, ___qname, attributes);
+                            spawnHandlerFromEnterElement(((AdaptationTypeImpl) AdaptationImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, attributes);
                             return ;
                         }
                         if (("adaptationRules" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterElement(com.pelvefen.tMaestro.SCO.adaptation.impl.AdaptationImpl.this.new Unmarshaller(context), 2, ___uri, ___local, ___qname, attributes);
+                            spawnHandlerFromEnterElement(((AdaptationTypeImpl) AdaptationImpl.this).new Unmarshaller(context), 2, ___uri, ___local, ___qname, attributes);
                             return ;
                         }
                         break;

@@ -5,7 +5,7 @@ import org.xml.sax.SAXException;
 /**
  * Abstract interface for all generated classes.
  */
-public interface XMLSerializable
+public interface XMLSerializable extends com.sun.xml.bind.JAXBObject
 {
 	/** Serializes the element body. */
     void serializeBody( XMLSerializer context ) throws SAXException;

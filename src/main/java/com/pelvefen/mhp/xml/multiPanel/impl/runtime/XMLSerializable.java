@@ -5,7 +5,7 @@ import org.xml.sax.SAXException;
 /**
  * Serialization is split into separate URI, attribute and body passes.
  */
-public interface XMLSerializable 
+public interface XMLSerializable extends com.sun.xml.bind.JAXBObject
 {
 
 	void serializeBody(XMLSerializer target) throws SAXException;

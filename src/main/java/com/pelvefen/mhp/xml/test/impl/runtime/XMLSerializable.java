@@ -6,7 +6,7 @@ import org.xml.sax.SAXException;
  * object that can be serialized to XML. 
  * 
  */
-public interface XMLSerializable {
+public interface XMLSerializable extends com.sun.xml.bind.JAXBObject {
 	/** serializes the object in the SAX way fashion. */
 	void serializeBody( XMLSerializer target ) throws SAXException;
 	/** serializes all the known attributes of this object in the SAX way fashion. */

@@ -125,7 +125,7 @@ public class ContextHelpImpl
                     return ;
                 }
                 if ((("help" == ___local)&&("" == ___uri))) {
-                    spawnHandlerFromEnterElement((ContextHelpImpl.this.new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
+                    spawnHandlerFromEnterElement((((ContextHelpTypeImpl) ContextHelpImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                     return ;
                 }
                 break;
@@ -169,7 +169,7 @@ public class ContextHelpImpl
             switch (state) {
             case  1 :
                 if ((("template" == ___local)&&("" == ___uri))) {
-                    spawnHandlerFromEnterAttribute((ContextHelpImpl.this.new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
+                    spawnHandlerFromEnterAttribute((((ContextHelpTypeImpl) ContextHelpImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname);
                     return ;
                 }
                 break;

@@ -99,7 +99,7 @@ public class LanguageTypeImpl implements LanguageType, JAXBObject, Unmarshallabl
             context.endAttribute();
         }
         if (_Lan!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "lan");
             try {
                 context.text(((String) _Lan), "");
             } catch (Exception e) {
@@ -133,7 +133,7 @@ public class LanguageTypeImpl implements LanguageType, JAXBObject, Unmarshallabl
         return new REDocumentDeclaration(schemaFragment);
     }
 
-    // State machine that reads the code attribute, the unnamed attribute and the item elements.
+    // State machine that reads the code and lan attributes and the item elements.
     public class Unmarshaller
         extends AbstractUnmarshallingEventHandlerImpl
     {
@@ -189,7 +189,7 @@ public class LanguageTypeImpl implements LanguageType, JAXBObject, Unmarshallabl
                         state = 3;
                         continue;
                     case  3:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "lan");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             state = 6;
@@ -251,7 +251,7 @@ public class LanguageTypeImpl implements LanguageType, JAXBObject, Unmarshallabl
                         state = 3;
                         continue;
                     case  3:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "lan");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             state = 6;
@@ -282,7 +282,7 @@ public class LanguageTypeImpl implements LanguageType, JAXBObject, Unmarshallabl
                         state = 3;
                         continue;
                     case  3:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("lan" == ___local)&&("" == ___uri)) {
                             state = 4;
                             return ;
                         }
@@ -301,7 +301,7 @@ public class LanguageTypeImpl implements LanguageType, JAXBObject, Unmarshallabl
             while (true) {
                 switch (state) {
                     case  5:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("lan" == ___local)&&("" == ___uri)) {
                             state = 6;
                             return ;
                         }
@@ -326,7 +326,7 @@ public class LanguageTypeImpl implements LanguageType, JAXBObject, Unmarshallabl
                         state = 3;
                         continue;
                     case  3:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "lan");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             state = 6;
@@ -370,7 +370,7 @@ public class LanguageTypeImpl implements LanguageType, JAXBObject, Unmarshallabl
                             state = 3;
                             continue;
                         case  3:
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "lan");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 state = 6;

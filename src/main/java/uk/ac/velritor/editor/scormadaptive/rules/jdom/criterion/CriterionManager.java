@@ -63,9 +63,8 @@ public class CriterionManager {
 			// Do not resolve external entities while parsing.
 			oBuilder.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			oBuilder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-			// The relative path is resolved against the working directory, so the program must be
-			// started from the directory that holds src.
-			Document oDoc = oBuilder.build("src/uk/ac/velritor/editor/scormadaptive/rules/jdom/criterion/adaptationCriteria.xml");
+			// The file is loaded from the classpath, beside this class.
+			Document oDoc = oBuilder.build(CriterionManager.class.getResource("adaptationCriteria.xml"));
 			
 			Element oRaiz = oDoc.getRootElement();
 			oCriteria = new ArrayList<Criterion>();

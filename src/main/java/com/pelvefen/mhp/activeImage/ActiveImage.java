@@ -166,6 +166,7 @@ public class ActiveImage extends HContainer implements Serializable, ContextHand
             // Tracker IDs are 0 for the background and i+1 for zone i. waitForAll blocks until all
             // have loaded, so getWidth and getHeight return real sizes rather than -1.
             trk.addImage(backgroundImage,0);
+            images.clear();
             for(int i=0;i<zones.size();i++) {
                 ActiveZoneType azt=(ActiveZoneType)zones.get(i);
                 Image temp = Toolkit.getDefaultToolkit().getImage(new URL("file:"+sBase+sRuta+azt.getLocator()));

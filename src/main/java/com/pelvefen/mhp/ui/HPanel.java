@@ -351,7 +351,7 @@ public class HPanel extends org.havi.ui.HContainer{
                     g.fillRect(insets.left,insets.top,width,height);
                 }
             // The image is drawn only once it has loaded with a nonzero size.
-            if (backgroundImage != null && imgWidth != 0 && imgHeight != 0) {
+            if (backgroundImage != null && imgWidth > 0 && imgHeight > 0) {
 			// dibujar imagen de fondo
                 java.awt.Graphics g2;
 				switch (backgroundImageMode) {

@@ -111,6 +111,12 @@ public class HScrollBar extends org.havi.ui.HRangeValue implements java.io.Seria
           	contentFile = file;
 		firePropertyChange("contentFile", old, file);
 		repaint();
+            } else {
+                // No file: every state goes back to no text and no image, as on a new bar.
+                for(int i=128;i<136;i++){
+                    this.setTextContent(null, i);
+                    this.setGraphicContent(null, i);
+                }
             }
 	}
         catch (Exception ex) {

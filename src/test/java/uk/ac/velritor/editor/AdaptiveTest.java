@@ -18,6 +18,7 @@ import javax.swing.JTextField;
 
 import org.jdom.Element;
 import org.jdom.Namespace;
+import org.jdom.filter.ElementFilter;
 import org.jdom.input.SAXBuilder;
 import org.jdom.output.Format;
 import org.jdom.output.XMLOutputter;
@@ -51,11 +52,11 @@ public class AdaptiveTest {
         assertEquals(Arrays.asList("age", "language", "visualimpairment", "device", "level", "interests"), Arrays.asList(cm.getCriterionNames()));
         List<String> parameters = new ArrayList<String>();
         for (Iterator it = new SAXBuilder().build(getClass().getResource("/com/pelvefen/tMaestro/SCOCreator/tool/adaptation/tmaestro.xml"))
-                .getDescendants(new org.jdom.filter.ElementFilter("parameter")); it.hasNext();) {
+                .getDescendants(new ElementFilter("parameter")); it.hasNext();) {
             parameters.add(((Element) it.next()).getAttributeValue("parameterName"));
         }
         ComplexCriterion interests = cm.getComplex("interests");
-        List<String> names = new ArrayList<String>(Arrays.asList((String[]) Arrays.asList(cm.getCriterionNames()).toArray(new String[0])));
+        List<Object> names = new ArrayList<Object>(Arrays.asList(cm.getCriterionNames()));
         names.add(interests.getName());
         names.addAll(Arrays.asList(interests.getModelComplex()));
         assertTrue(names + " in " + parameters, parameters.containsAll(names));
@@ -88,6 +89,18 @@ public class AdaptiveTest {
         return dialog;
     }
 
+    /** Picks the value in the combo box that offers it. */
+    static void choose(AdaptiveRules_EditorDialog dialog, String value) {
+        for (JComboBox combo : TestKit.all(dialog, JComboBox.class)) {
+            for (int i = 0; i < combo.getItemCount(); i++) {
+                if (value.equals(combo.getItemAt(i))) {
+                    combo.setSelectedIndex(i);
+                    return;
+                }
+            }
+        }
+    }
+
     static JList list(AdaptiveRules_EditorDialog dialog, int i) {
         return TestKit.all(dialog, JList.class).get(i);
     }
@@ -103,26 +116,19 @@ public class AdaptiveTest {
             TestKit.button(pane, "ACCEPT").doClick();
         });
         TestKit.button(dialog, "NewRule").doClick();
-        List<JComboBox> combos = TestKit.all(dialog, JComboBox.class);
-        combos.get(0).setSelectedItem("level");
-        for (JComboBox combo : combos) {
-            if ("Selectd the adaptation criterion value".equals(combo.getToolTipText())) {
-                combo.setSelectedItem("advanced");
-            }
-        }
+        choose(dialog, "level");
+        choose(dialog, "advanced");
         TestKit.button(dialog, "Create").doClick();
         TestKit.button(dialog, "DONE").doClick();
         list(dialog, 1).setSelectedIndices(new int[] { 1, 2 });
         TestKit.button(dialog, "OR").doClick();
-        for (javax.swing.AbstractButton b : TestKit.all(dialog, javax.swing.AbstractButton.class)) System.out.println("BTN " + b.getText() + " " + b.isEnabled());
-        System.out.println("SEL " + Arrays.toString(list(dialog, 1).getSelectedIndices()));
         TestKit.button(dialog, "SHOW").doClick();
         TestKit.answer(JOptionPane.class, pane -> TestKit.button(pane, "Accept").doClick());
         TestKit.button(dialog, "ValidateRule").doClick();
         TestKit.button(dialog, "Finish").doClick();
 
         Element adaptation = ExampleHost.adaptiveItem(TestKit.manifest(folder).getRootElement()).getChild("adaptation", ExampleHost.IDTV);
-        String rules = new XMLOutputter().outputString(adaptation);
+        String rules = new XMLOutputter(Format.getCompactFormat()).outputString(adaptation);
         assertEquals(3, adaptation.getChild("adaptationRules").getChildren("rule").size());
         assertTrue(rules, rules.contains("<rule name=\"advanced\"><ruleConditions conditionCombination=\"all\"><ruleCondition>"
                 + "<adaptationParameter><source>tmaestro_idtv_det_pelvefen_es</source><value>level</value></adaptationParameter>"

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
+import java.awt.Container;
 import java.awt.Font;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
+import javax.swing.JLabel;
 import javax.swing.JTable;
 
 import org.jdom.Element;
@@ -41,7 +45,7 @@ public class StyleTest {
             chooser.setSelectedFile(picked);
             chooser.approveSelection();
         });
-        TestKit.button((java.awt.Container) table.getEditorComponent(), "E").doClick();
+        TestKit.button((Container) table.getEditorComponent(), "E").doClick();
         assertEquals(new File(cp.getProjectFolder(), picked.getName()), table.getValueAt(2, 1));
         return dialog;
     }
@@ -54,7 +58,7 @@ public class StyleTest {
         StylePreferences_EditorDialog dialog = editExitIcon(new SCORM12A_Package(folder), picked);
         JTable table = TestKit.all(dialog, JTable.class).get(0);
         table.editCellAt(6, 1);
-        ((JComboBox) TestKit.all((java.awt.Container) table.getEditorComponent(), JComboBox.class).get(0)).setSelectedItem("orange");
+        ((JComboBox) TestKit.all((Container) table.getEditorComponent(), JComboBox.class).get(0)).setSelectedItem("orange");
         table.setValueAt(new Font("Dialog", Font.BOLD, 30), 5, 1);
         TestKit.button(dialog, "OK").doClick();
 
@@ -88,8 +92,14 @@ public class StyleTest {
     public void previewShowsItemsInTheStyle() throws Exception {
         File folder = TestKit.samplePackage();
         Preview preview = new Preview(EditorFrame.getInstance(), folder);
-        assertTrue(TestKit.labels(preview).toString(), TestKit.labels(preview).containsAll(java.util.Arrays.asList("Introduction", "Lessons", "Summary")));
-        assertEquals(new java.awt.Color(255, 255, 255), TestKit.all(preview, javax.swing.JLabel.class).get(1).getForeground());
+        assertTrue(TestKit.labels(preview).toString(), TestKit.labels(preview).containsAll(Arrays.asList("Introduction", "Lessons", "Summary")));
+        for (JLabel label : TestKit.all(preview, JLabel.class)) {
+            if (label.getText().equals("Lessons")) {
+                assertEquals(Color.WHITE, label.getForeground());
+            } else if (label.getText().equals("Introduction")) {
+                assertEquals(Color.YELLOW, label.getForeground());
+            }
+        }
         preview.dispose();
     }
 

@@ -66,11 +66,11 @@ public class TestKit {
 
     static AbstractButton button(Container c, String text) {
         for (AbstractButton b : all(c, AbstractButton.class)) {
-            if (text.equals(b.getText().trim())) {
+            if (text.equals(b.getText().trim()) && b.isEnabled()) {
                 return b;
             }
         }
-        throw new AssertionError("No button " + text);
+        throw new AssertionError("No enabled button " + text);
     }
 
     static List<String> labels(Container c) {

@@ -121,7 +121,7 @@ public class CreateOptionDialog extends JDialog {
         gridBagConstraints.insets = new java.awt.Insets(15, 10, 10, 10);
         getContentPane().add(oJPanel2, gridBagConstraints);
 
-        setSize(new java.awt.Dimension(266, 159));
+        setSize(new java.awt.Dimension(330, 159));
     }
     
     private void oJButton2ActionPerformed(ActionEvent evt) {

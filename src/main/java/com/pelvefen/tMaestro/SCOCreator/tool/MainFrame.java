@@ -994,6 +994,7 @@ public class MainFrame extends javax.swing.JFrame {
     }
     
     private void oJCheckBoxMenuItem35ItemStateChanged(ItemEvent evt) {
+        if(oTop==null) return;
         if(oJCheckBoxMenuItem35.isSelected()) oTop.setCapsulaHelp(true);
         else oTop.setCapsulaHelp(false);
     }
@@ -1185,7 +1186,7 @@ public class MainFrame extends javax.swing.JFrame {
             javax.swing.UIManager.LookAndFeelInfo[] oLooks=
                     javax.swing.UIManager.getInstalledLookAndFeels();
             for(int i=0;i<oLooks.length;i++){
-                if(oLooks[i].getName().equals(oEvento.getActionCommand())){
+                if(oLooks[i].getClassName().equals(oEvento.getActionCommand())){
                     sLookAndFeel=oLooks[i].getClassName();
                     break;
                 }
@@ -1282,7 +1283,7 @@ public class MainFrame extends javax.swing.JFrame {
         oJMenuItem23.setEnabled(true);
         oJMenu5.setEnabled(true);
         loadTemplateContextHelp();
-        oActivo.setCapsulaHelp(true);
+        oActivo.setCapsulaHelp(isShowToolTips());
         oPSheet.setContextHelp(null,null);
         oJPanel.setVisible(true);
         setEnviromentCursor(Cursor.DEFAULT_CURSOR);
@@ -1505,6 +1506,7 @@ public class MainFrame extends javax.swing.JFrame {
        for(int i=0;i<oLooks.length;i++){
             javax.swing.JRadioButtonMenuItem oBoton=
                     new javax.swing.JRadioButtonMenuItem(oLooks[i].getName());
+            oBoton.setActionCommand(oLooks[i].getClassName());
             oGrupoLookAndFeel.add(oBoton);
             oBoton.addActionListener(new java.awt.event.ActionListener(){
                 public void actionPerformed(java.awt.event.ActionEvent oEvento){
@@ -1678,6 +1680,7 @@ public class MainFrame extends javax.swing.JFrame {
         oPrefs.putBoolean("ShowHierarchy",oJCheckBoxMenuItem32.isSelected());
         oPrefs.putBoolean("ShowDimensionPanel",oJCheckBoxMenuItem33.isSelected());
         oPrefs.putBoolean("Antialiasing",oJCheckBoxMenuItem21.isSelected());
+        oPrefs.putBoolean("ShowToolTips",oJCheckBoxMenuItem35.isSelected());
         if((getExtendedState()&Frame.MAXIMIZED_BOTH)==Frame.MAXIMIZED_BOTH)
             oPrefs.putBoolean("Maximized",true);
         else oPrefs.putBoolean("Maximized",false);
@@ -1725,6 +1728,7 @@ public class MainFrame extends javax.swing.JFrame {
                 oPrefs.getBoolean("ShowHierarchy",true));
         oJCheckBoxMenuItem33.setSelected(
                 oPrefs.getBoolean("ShowDimensionPanel",true));
+        oJCheckBoxMenuItem35.setSelected(oPrefs.getBoolean("ShowToolTips",true));
         if(oPrefs.getBoolean("Maximized",false)){
             int iState=getExtendedState();
             iState|=JFrame.MAXIMIZED_BOTH;

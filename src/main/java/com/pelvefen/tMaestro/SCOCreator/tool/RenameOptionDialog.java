@@ -171,7 +171,7 @@ public class RenameOptionDialog
     gridBagConstraints.insets = new Insets(15, 10, 10, 10);
     getContentPane().add(oJPanel2, gridBagConstraints);
 
-    setSize(new Dimension(266, 159));
+    setSize(new Dimension(330, 159));
   }
 
   /**

@@ -1,13 +1,14 @@
 package com.pelvefen.tMaestro.SCOCreator.tool;
 
-import com.pelvefen.mhp.ui.HPanel;
+import com.pelvefen.mhp.Page;
 
 /**
  * Named panel, with null layout, that holds the page of a template
  * (class com.pelvefen.tMaestro.SCOCreator.templates.&lt;name&gt;) as its only child,
- * so that Capsula wraps the page and its widgets.
+ * so that Capsula wraps the page and its widgets. It is a Page, so that, as the root of the
+ * canvas, it is never moved or reordered.
  */
-public class Template extends HPanel
+public class Template extends Page
 {
     /**
      * Creates the template page and adds it at (0,0) with its preferred size.

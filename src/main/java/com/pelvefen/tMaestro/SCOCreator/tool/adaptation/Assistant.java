@@ -580,7 +580,7 @@ public class Assistant extends javax.swing.JDialog{
         setSize(new java.awt.Dimension(680, 480));
     }// </editor-fold>                        
     /**
-     * Double-click renames a list entry. locationToIndex returns the nearest cell even for a click
+     * Double-click renames a rule. locationToIndex returns the nearest cell even for a click
      * below the last one, so the bounds check limits renaming to clicks on a cell. The prompt uses
      * the selected value, which the first click has set. The duplicate check runs first, so
      * entering the current name counts as a duplicate. Empty input is refused, and cancel (null)
@@ -603,6 +603,7 @@ public class Assistant extends javax.swing.JDialog{
                 return;
             }
             ((DefaultListModel)oJList1.getModel()).set(iClosestIndex, sNuevo);
+            oMainFrame.getRule(iClosestIndex).setName(sNuevo);
         }
     }
     /**

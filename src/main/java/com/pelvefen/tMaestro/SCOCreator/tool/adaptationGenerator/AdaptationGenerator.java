@@ -41,9 +41,8 @@ public class AdaptationGenerator
     {
     
         File oProjectDir = oMainFrame.fTemp;
-        // The ADAPTATION directory must already exist; FileOutputStream does not create it, so a
-        // missing directory ends in the Error26 exception.
         File oAdaptationDir = new File(oProjectDir, "ADAPTATION");
+        oAdaptationDir.mkdirs();
         
         try
         {

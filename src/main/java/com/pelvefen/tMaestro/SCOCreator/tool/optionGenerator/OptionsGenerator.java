@@ -116,17 +116,18 @@ public class OptionsGenerator
 		
 		int i = 0;
 
-		FileOutputStream oFOS;
+		FileOutputStream oFOS = null;
 
 		for (i = 0; i < oMainFrame.sizeOptions(); i++)
 		{
 			String sOptionName = oMainFrame.getOption(i);
 			File oOptionsDir = new File(oProyectDir, "OPTIONS");
+			oOptionsDir.mkdirs();
 			File oOption = new File(oOptionsDir, sOptionName + ".xml");
-			oFOS = new FileOutputStream(new File(oOptionsDir, sOptionName + ".xml"));
 			ObjectFactory oFactory = new ObjectFactory();
 			try
 			{
+				oFOS = new FileOutputStream(new File(oOptionsDir, sOptionName + ".xml"));
 				Option oOption1 = oFactory.createOption();
 				oOption1.setName(sOptionName);
 				ComponentsType oComponents = oFactory.createComponentsType();
@@ -205,7 +206,7 @@ public class OptionsGenerator
 				if(oFOS != null)
 					oFOS.close();
 				
-				File[] oFiles = oProyectDir.listFiles();
+				File[] oFiles = oOptionsDir.listFiles();
 				
 				if(oFiles ==null)
 					return;

@@ -71,6 +71,10 @@ public class PropertiesSheet extends javax.swing.JDialog {
                     mouse(oEvent);
                 }
             }
+            @Override
+            public void mousePressed(MouseEvent oEvent) {
+                mouseReleased(oEvent);
+            }
         });
         
         // Invariant: oTablas.get(i) is the JTable shown in tab i. Every add or remove must update

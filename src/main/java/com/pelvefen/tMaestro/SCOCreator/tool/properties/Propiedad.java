@@ -270,8 +270,9 @@ public class Propiedad
           String sCurrentValue = (String) oCurrentValue;
 
           // A value carrying an option index gets its own file. With "dir/video(0).xml" and three
-          // options after the add, the new value is "dir/video(2).xml". The first file is copied
-          // to "(2).xml" in the same folder.
+          // options after the add, the new value is "dir/video(2).xml", or the next number whose
+          // file is not there yet (after a delete, the later options keep their old numbers). The
+          // first file is copied to "(2).xml" in the same folder.
           if(sCurrentValue.contains("(")) //Contiene nomenclatura de anterior opción (se debe crear un nuevo fichero para éste nuevo caso)
           {
             int iIndex = sCurrentValue.indexOf(")");
@@ -279,7 +280,11 @@ public class Propiedad
             if(iIndex == -1)
               return;
 
-            String sNewCurrentValue = sCurrentValue.substring(0, sCurrentValue.lastIndexOf("(") + 1) + String.valueOf(oValue.size() - 1) + sCurrentValue.substring(iIndex);
+            int iNew = oValue.size() - 1;
+            String sNewCurrentValue;
+            do
+              sNewCurrentValue = sCurrentValue.substring(0, sCurrentValue.lastIndexOf("(") + 1) + String.valueOf(iNew++) + sCurrentValue.substring(iIndex);
+            while(new File(oFiles.get(0).getParent(), sNewCurrentValue.substring(sNewCurrentValue.lastIndexOf("("))).exists());
 
             oValue.set(oValue.size() - 1, sNewCurrentValue); //Modifica la opción introducida con la nueva nomenclatura (índice actual incrementado)
             
@@ -513,7 +518,7 @@ public class Propiedad
 
 
       ArrayList<File> oArray = new ArrayList<File>();
-      File oDirTemplate = new File(MainFrame.oMainFrame.getToolDir() + "/templates/" + sNombrePlantilla + "/");
+      File oDirTemplate = new File(MainFrame.oMainFrame.fTemplates, sNombrePlantilla);
 
       oArray.add(new File(oDirTemplate, sLast));
 

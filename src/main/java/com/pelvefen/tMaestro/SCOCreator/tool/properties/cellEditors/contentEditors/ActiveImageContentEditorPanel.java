@@ -589,7 +589,7 @@ public class ActiveImageContentEditorPanel extends javax.swing.JPanel
       		
       		// The background image is resolved against the directory of the loaded file, not
       		// against the components directory.
-      		URL url = new URL("file:/" + this.sBase + this.sRuta + this.conf.getBackgroundImage());
+      		URL url = new URL("file:" + this.sBase + this.sRuta + this.conf.getBackgroundImage());
       		Image oImage = Toolkit.getDefaultToolkit().getImage(url);
       		trk.addImage(oImage, 0);
       		trk.waitForAll();
@@ -643,11 +643,7 @@ public class ActiveImageContentEditorPanel extends javax.swing.JPanel
     		// name.
     		if (!this.sFile.contains("("))
             {
-    			this.sFile = new String("(" +
-    				MainFrame.oMainFrame.getPSheet().getSelectedOption() + // # opción
-    				")" +
-    				MainFrame.oMainFrame.oGetCapsulaActiva().oGetBean().getName() +
-    				".xml");
+    			this.sFile = ContentEditorDialog.newFileName(oDirComponent);
             }
             File oFile = new File(oDirComponent, this.sFile);
           
@@ -687,9 +683,9 @@ public class ActiveImageContentEditorPanel extends javax.swing.JPanel
     		Marshaller m = this.jc.createMarshaller();
     		m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT,Boolean.TRUE);
     		
-    		// The list passed on holds every zone image, the background image and the XML file
-    		// itself.
-    		oFiles.add(oFile);
+    		// The list passed on holds the XML file first (the one a copied option copies), then
+    		// every zone image and the background image.
+    		oFiles.add(0, oFile);
     	    m.marshal(this.conf, new FileOutputStream(oFile));
     	    
   		  	MainFrame.oMainFrame.getEditionProperty().putOptionFiles(
@@ -736,7 +732,7 @@ public class ActiveImageContentEditorPanel extends javax.swing.JPanel
     	try 
       	{
       		String sImage = (String) this.tableModel.getValueAt(i, 0);
-      		URL oURL = new URL("file:/" + this.sBase + this.sDir + sImage);
+      		URL oURL = new URL("file:" + this.sBase + this.sDir + sImage);
       		Image oImage = null;
       		// Unlike getImage, createImage does not reuse a cached image for the same URL, so a
       		// preview shows the current file even after one with the same name has been
@@ -748,7 +744,7 @@ public class ActiveImageContentEditorPanel extends javax.swing.JPanel
       		if (oImage.getWidth(null) == -1)
       		{
       			oImage = Toolkit.getDefaultToolkit().createImage(
-      				new URL("file:/" + this.sBase + this.sRuta + sImage));
+      				new URL("file:" + this.sBase + this.sRuta + sImage));
       			trk.addImage(oImage, 0);
       			trk.waitForAll();
       		}

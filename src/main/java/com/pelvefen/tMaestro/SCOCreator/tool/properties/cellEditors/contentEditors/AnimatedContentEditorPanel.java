@@ -496,7 +496,7 @@ public class AnimatedContentEditorPanel extends javax.swing.JPanel implements Co
                             // Recorded so the dialog can delete it if it ends up unused.
                             oAddedFiles.add(oImage);
 
-                            URL url=new URL("file:/"+sBase+sDir+file.getName());
+                            URL url=new URL("file:"+sBase+sDir+file.getName());
 
                             Image img=Toolkit.getDefaultToolkit().getImage(url);
 
@@ -572,7 +572,7 @@ public class AnimatedContentEditorPanel extends javax.swing.JPanel implements Co
 			
 			for(int k=0; k<size; k++)
 			{
-				itemp[k]=Toolkit.getDefaultToolkit().getImage(new URL("file:/"+ sBase + sRuta+(String)locators.get(k)) );
+				itemp[k]=Toolkit.getDefaultToolkit().getImage(new URL("file:"+ sBase + sRuta+(String)locators.get(k)) );
 				// Each image gets its own tracker id; waitForAll below covers all of them.
 				trk.addImage (itemp[k],k);
 			}
@@ -624,7 +624,7 @@ public class AnimatedContentEditorPanel extends javax.swing.JPanel implements Co
             // A name without "(" becomes "(" + selected option + ")" + bean name + ".xml". A name
             // that already has one is kept, so saving again overwrites the same file.
             if(!sFile.contains("("))
-            	sFile=new String("("+MainFrame.oMainFrame.getPSheet().getSelectedOption()+")"+MainFrame.oMainFrame.oGetCapsulaActiva().oGetBean().getName()+".xml");
+            	sFile=ContentEditorDialog.newFileName(oDirComponent);
                 
             File oFile=new File(oDirComponent,sFile);
             ArrayList<File> oFiles=new ArrayList<File>();
@@ -649,8 +649,8 @@ public class AnimatedContentEditorPanel extends javax.swing.JPanel implements Co
 			Marshaller m=jc.createMarshaller();
 			m.setProperty("jaxb.formatted.output", Boolean.TRUE); 
                 
-            // The XML file itself is part of the list passed to putOptionFiles.
-            oFiles.add(oFile);
+            // The XML file itself heads the list passed to putOptionFiles.
+            oFiles.add(0, oFile);
             m.marshal(conf, new java.io.FileOutputStream(oFile));
                                 
             MainFrame.oMainFrame.getEditionProperty().putOptionFiles(oFiles, MainFrame.oMainFrame.getPSheet().getSelectedOption());

@@ -117,6 +117,21 @@ public class ContentEditorDialog extends JDialog
         }
     }
         
+    /**
+     * Name of a new content file of the active bean for the selected option: "(2)Intro.xml" for
+     * option 2 and bean Intro. After a delete the later options keep their old numbers, so a
+     * number whose file is already in oDir is passed over for the next one.
+     */
+    static String newFileName(File oDir)
+    {
+        int i=MainFrame.oMainFrame.getPSheet().getSelectedOption();
+        String sName;
+        do
+            sName="("+(i++)+")"+MainFrame.oMainFrame.oGetCapsulaActiva().oGetBean().getName()+".xml";
+        while(new File(oDir, sName).exists());
+        return sName;
+    }
+        
     public int getAction()
     {
         return iAction;

@@ -412,7 +412,7 @@ public class MediaPlayerContentEditorPanel extends JPanel implements TableModelL
                     // A name without "(" is given the "(option)name.xml" form, so saving writes a
                     // per-option file rather than the file that was loaded.
                     if (!sFile.contains("("))                    
-                        sFile = new String("(" + MainFrame.oMainFrame.getPSheet().getSelectedOption() + ")" + MainFrame.oMainFrame.oGetCapsulaActiva().oGetBean().getName() + ".xml");
+                        sFile = ContentEditorDialog.newFileName(oDirComponent);
                     File oFile = new File(oDirComponent, sFile);
                     System.out.println("oFile: "+oFile);
                     ArrayList <File> oFiles = new ArrayList();
@@ -842,17 +842,17 @@ public class MediaPlayerContentEditorPanel extends JPanel implements TableModelL
                 for(int i = 0; i < 4; i++){
                      File f = new File(this.sBase + this.sDir+aux+extensiones[i]);
                      if (f.exists())
-                         oURL = new URL ("file:/" + this.sBase + this.sDir+aux+extensiones[i]);                       
+                         oURL = new URL ("file:" + this.sBase + this.sDir+aux+extensiones[i]);                       
                 }
             } else{
-                oURL = new URL ("file:/" + this.sBase + this.sDir + extension);
+                oURL = new URL ("file:" + this.sBase + this.sDir + extension);
             }
             try{                              
                 // If the copy in the component directory cannot be played, the file is tried in
                 // the directory the list was loaded from.
                 this.player = Manager.createRealizedPlayer(new MediaLocator (oURL));              
             }catch (Exception oE)      {                
-                this.player = Manager.createRealizedPlayer(new MediaLocator ("file:/" + this.sBase + this.sRuta + rt.getLocator()));             
+                this.player = Manager.createRealizedPlayer(new MediaLocator ("file:" + this.sBase + this.sRuta + rt.getLocator()));             
             }
             // The visual component and the scroll bar are added fresh each time, because jPanel12
             // was cleared at the top of this method.

@@ -454,7 +454,7 @@ public class MenuContentEditorPanel extends javax.swing.JPanel implements Conten
                             // The copy is recorded for getFiles. It stays on disk even if the
                             // dialog is later cancelled.
                             oAddedFiles.add(oImage);
-                            URL url = new URL("file:/" + sBase + sDir + file.getName());
+                            URL url = new URL("file:" + sBase + sDir + file.getName());
                             Image temp = Toolkit.getDefaultToolkit().getImage(url);
                             trk.addImage(temp,0);
                             // Waiting for the tracker ensures the image is fully loaded before the
@@ -549,7 +549,7 @@ public class MenuContentEditorPanel extends javax.swing.JPanel implements Conten
                             // The copy is recorded for getFiles. It stays on disk even if the
                             // dialog is later cancelled.
                             oAddedFiles.add(oImage);
-                            URL url = new URL("file:/" + sBase + sDir + file.getName());
+                            URL url = new URL("file:" + sBase + sDir + file.getName());
                             Image temp = Toolkit.getDefaultToolkit().getImage(url);
                             trk.addImage(temp,0);
                             trk.waitForAll();
@@ -732,7 +732,7 @@ public class MenuContentEditorPanel extends javax.swing.JPanel implements Conten
               // file.
               if (sFile.contains("(")==false)
               {
-                sFile = new String("("+MainFrame.oMainFrame.getPSheet().getSelectedOption()+")"+(MainFrame.oMainFrame.oGetCapsulaActiva().oGetBean().getName() + ".xml"));
+                sFile = ContentEditorDialog.newFileName(oDirComponent);
               }
                 File oFile = new File(oDirComponent, sFile);
                 ArrayList<File> oFiles = new ArrayList<>();
@@ -762,9 +762,9 @@ public class MenuContentEditorPanel extends javax.swing.JPanel implements Conten
                 Marshaller m =  jc.createMarshaller();
                 m.setProperty( Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
 
-                // The XML file is registered together with the images it references, under the
-                // currently selected option.
-                oFiles.add(oFile);
+                // The XML file is registered first, together with the images it references, under
+                // the currently selected option.
+                oFiles.add(0, oFile);
                 m.marshal  (menu, new FileOutputStream(oFile));
 
                 MainFrame.oMainFrame.getEditionProperty().putOptionFiles(oFiles, MainFrame.oMainFrame.getPSheet().getSelectedOption());
@@ -801,7 +801,7 @@ public class MenuContentEditorPanel extends javax.swing.JPanel implements Conten
         {
             if ( met.getSelectedImage() != null && (met.getSelectedImage().equals("")  == false))
             {
-                Image img = Toolkit.getDefaultToolkit().createImage( new URL("file:/" + sBase + sDir + met.getSelectedImage() ));
+                Image img = Toolkit.getDefaultToolkit().createImage( new URL("file:" + sBase + sDir + met.getSelectedImage() ));
                 trk.addImage(img,0);
                 trk.waitForAll();
                 // A width of -1 after waiting means the image did not load from the component
@@ -809,7 +809,7 @@ public class MenuContentEditorPanel extends javax.swing.JPanel implements Conten
                 // referenced by a file that has not been saved yet still are.
                 if ( img.getWidth(null) ==-1)
                 {
-                    img = Toolkit.getDefaultToolkit().createImage( new URL("file:/" + sBase + sRuta + met.getSelectedImage() ));
+                    img = Toolkit.getDefaultToolkit().createImage( new URL("file:" + sBase + sRuta + met.getSelectedImage() ));
                 }
                 
                 trk.addImage(img,0);
@@ -837,14 +837,14 @@ public class MenuContentEditorPanel extends javax.swing.JPanel implements Conten
         {
             if ( met.getNotSelectedImage() != null && (met.getNotSelectedImage().equals("")  == false))
             {
-                Image img = Toolkit.getDefaultToolkit().createImage( new URL("file:/" + sBase + sDir + met.getNotSelectedImage() ));
+                Image img = Toolkit.getDefaultToolkit().createImage( new URL("file:" + sBase + sDir + met.getNotSelectedImage() ));
                 trk.addImage(img,0);
                 trk.waitForAll();
                 // A width of -1 means the image did not load from the component directory, so the
                 // next line falls back to the loaded file's own directory.
                 if ( img.getWidth(null) ==-1)
                 {
-                    img = Toolkit.getDefaultToolkit().createImage( new URL("file:/" + sBase + sRuta + met.getNotSelectedImage() ));
+                    img = Toolkit.getDefaultToolkit().createImage( new URL("file:" + sBase + sRuta + met.getNotSelectedImage() ));
                 }
                 
                 trk.addImage(img,0);

@@ -310,7 +310,7 @@ public class MultiPanelContentEditorPanel extends javax.swing.JPanel implements 
         // A name without "(" gets a name built from the selected option and the active bean. A
         // name that already has one is reused, so saving again writes the same file.
         if (!sFile.contains("("))
-          sFile = new String("(" + MainFrame.oMainFrame.getPSheet().getSelectedOption() + ")" + MainFrame.oMainFrame.oGetCapsulaActiva().oGetBean().getName() + ".xml");
+          sFile = ContentEditorDialog.newFileName(oDirComponent);
         File oFile = new File(oDirComponent,sFile);
         ArrayList<File> oFiles = new ArrayList();
         

@@ -112,7 +112,7 @@ public class TextPanelContentEditorPanel extends javax.swing.JPanel implements j
                 }
             }
         );
-        jTable1.setModel(new DefaultTableModel(new Object[][]{},new String[]{MainFrame.oMainFrame.getMessage("Title23"),MainFrame.oMainFrame.getMessage("Title20"),MainFrame.oMainFrame.getMessage("Title19")})
+        jTable1.setModel(new DefaultTableModel(new Object[][]{},new String[]{MainFrame.oMainFrame.getMessage("Title23"),MainFrame.oMainFrame.getMessage("Title19"),MainFrame.oMainFrame.getMessage("Title20")})
         {
             Class[] types=new Class[]{String.class,String.class,String.class};
             // Column 0 holds the anchor name and is read-only. Columns 1 and 2 hold the context
@@ -544,7 +544,7 @@ public class TextPanelContentEditorPanel extends javax.swing.JPanel implements j
             // A file name that already contains "(" is reused unchanged. Otherwise the name
             // becomes "(" + selected option + ")" + bean name + ".xml".
             if(!sFile.contains("("))
-                sFile=new String("("+MainFrame.oMainFrame.getPSheet().getSelectedOption()+")"+MainFrame.oMainFrame.oGetCapsulaActiva().oGetBean().getName()+".xml");
+                sFile=ContentEditorDialog.newFileName(oDirComponent);
             File oFile=new File(oDirComponent,sFile);
             ArrayList<File> oFiles=new ArrayList<File>();
             
@@ -874,14 +874,14 @@ public class TextPanelContentEditorPanel extends javax.swing.JPanel implements j
         {
             // The copy in the component folder is tried first. If it cannot be opened, the page is
             // loaded from the source folder.
-            URL oURL=new URL("file:/"+sBase+sDir+rt.getLocator());
+            URL oURL=new URL("file:"+sBase+sDir+rt.getLocator());
             try
             {
                 textPanel1.setPage(oURL);
             }
             catch(Exception oE)
             {
-                textPanel1.setPage(new URL("file:/"+sBase+sRuta+rt.getLocator()));
+                textPanel1.setPage(new URL("file:"+sBase+sRuta+rt.getLocator()));
             }
             
         }

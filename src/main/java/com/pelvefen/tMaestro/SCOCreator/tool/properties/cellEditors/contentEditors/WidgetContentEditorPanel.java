@@ -282,6 +282,7 @@ public class WidgetContentEditorPanel extends JPanel implements ContentEditorPan
 	{//GEN-HEADEREND:event_jButton11ActionPerformed
 		try {
 			setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+			show(current);
 			File oDirComponent = new File(sBase + sDir);
 			// mkdir creates only the last directory, so sBase + "TEMP/" must already exist for the
 			// writes below.
@@ -290,8 +291,7 @@ public class WidgetContentEditorPanel extends JPanel implements ContentEditorPan
 			// for example option 2 and bean Menu give "(2)Menu.xml". A name that already contains
 			// "(" is kept, so saving again overwrites the same file.
 			if (!sFile.contains("(")) {
-				sFile = new String("(" + MainFrame.oMainFrame.getPSheet().getSelectedOption() + ")"
-					+ MainFrame.oMainFrame.oGetCapsulaActiva().oGetBean().getName() + ".xml");
+				sFile = ContentEditorDialog.newFileName(oDirComponent);
 			}
 			File oFile = new File(oDirComponent, sFile);
 			ArrayList<File> oFiles = new ArrayList<File>();
@@ -416,7 +416,7 @@ public class WidgetContentEditorPanel extends JPanel implements ContentEditorPan
 			{
 				if (ctemp[i].getGraphicContent() != null && !ctemp[i].getGraphicContent().equals(""))
 				{
-					URL temp = new URL("file:/" + sBase + sRuta + ctemp[i].getGraphicContent());
+					URL temp = new URL("file:" + sBase + sRuta + ctemp[i].getGraphicContent());
 					itemp[i] = Toolkit.getDefaultToolkit().getImage(temp);
 					// Each state uses its own tracker id, and waitForAll blocks until every
 					// registered image has loaded or failed.
@@ -535,7 +535,7 @@ public class WidgetContentEditorPanel extends JPanel implements ContentEditorPan
 					// cleared.
 					oAddedFiles.add(oImage);
 
-					URL urltemp = new URL("file:/" + sBase + sDir + file.getName());
+					URL urltemp = new URL("file:" + sBase + sDir + file.getName());
 					Image temp = Toolkit.getDefaultToolkit().getImage(urltemp);
 					trk.waitForAll();
 							

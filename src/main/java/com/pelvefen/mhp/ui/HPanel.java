@@ -292,7 +292,7 @@ public class HPanel extends org.havi.ui.HContainer{
 			firePropertyChange("verticalAlignment",new Integer(old),new Integer(alignment));
 		}
 	}
-	public boolean getOpaque(){
+	public boolean isOpaque(){
 		return opaque;
 	}
 	public void setOpaque(boolean value){

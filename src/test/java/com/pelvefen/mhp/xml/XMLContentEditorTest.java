@@ -30,10 +30,10 @@ public class XMLContentEditorTest
         return null;
     }
 
-    /** Presses the button; the file chooser it opens is answered with the file. */
+    /** Presses the button; the file chooser it opens, if any, is answered with the file. */
     private static void press(Container oPanel, String sButton, final File oFile)
     {
-        new Thread() {
+        if (oFile != null) new Thread() {
             public void run() {
                 for (int i = 0; i < 200; i++)
                 {

@@ -51,6 +51,7 @@ public class SCOTest
 
         String sUserDir = System.getProperty("user.dir");
         System.setProperty("user.dir", oDir.getPath());
+        java.beans.Beans.setDesignTime(false); // run time, even after a tool test in this JVM
         demo oDemo = new demo();
         try
         {

@@ -107,25 +107,27 @@ public class AdaptiveTest {
 
     /** V5: a rule "if (level == advanced) then show(Lesson 2 or Lesson 3)" is built, saved into the item's adaptation and read on the next open. */
     @Test
-    public void rulesDialogBuildsSavesAndReadsRules() throws Exception {
-        File folder = TestKit.samplePackage();
-        AdaptiveRules_EditorDialog dialog = open(folder);
-        assertEquals(2, list(dialog, 0).getModel().getSize());
-        TestKit.answer(JOptionPane.class, pane -> {
-            TestKit.all(pane, JTextField.class).get(0).setText("advanced");
-            TestKit.button(pane, "ACCEPT").doClick();
+    public void rulesDialogBuildsSavesAndReadsRules() throws Throwable {
+        final File folder = TestKit.samplePackage();
+        TestKit.onEdt(() -> {
+            AdaptiveRules_EditorDialog dialog = open(folder);
+            assertEquals(2, list(dialog, 0).getModel().getSize());
+            TestKit.answer(JOptionPane.class, pane -> {
+                TestKit.all(pane, JTextField.class).get(0).setText("advanced");
+                TestKit.button(pane, "ACCEPT").doClick();
+            });
+            TestKit.button(dialog, "NewRule").doClick();
+            choose(dialog, "level");
+            choose(dialog, "advanced");
+            TestKit.button(dialog, "Create").doClick();
+            TestKit.button(dialog, "DONE").doClick();
+            list(dialog, 1).setSelectedIndices(new int[] { 1, 2 });
+            TestKit.button(dialog, "OR").doClick();
+            TestKit.button(dialog, "SHOW").doClick();
+            TestKit.answer(JOptionPane.class, pane -> TestKit.button(pane, "Accept").doClick());
+            TestKit.button(dialog, "ValidateRule").doClick();
+            TestKit.button(dialog, "Finish").doClick();
         });
-        TestKit.button(dialog, "NewRule").doClick();
-        choose(dialog, "level");
-        choose(dialog, "advanced");
-        TestKit.button(dialog, "Create").doClick();
-        TestKit.button(dialog, "DONE").doClick();
-        list(dialog, 1).setSelectedIndices(new int[] { 1, 2 });
-        TestKit.button(dialog, "OR").doClick();
-        TestKit.button(dialog, "SHOW").doClick();
-        TestKit.answer(JOptionPane.class, pane -> TestKit.button(pane, "Accept").doClick());
-        TestKit.button(dialog, "ValidateRule").doClick();
-        TestKit.button(dialog, "Finish").doClick();
 
         Element adaptation = ExampleHost.adaptiveItem(TestKit.manifest(folder).getRootElement()).getChild("adaptation", ExampleHost.IDTV);
         String rules = new XMLOutputter(Format.getCompactFormat()).outputString(adaptation);
@@ -134,7 +136,7 @@ public class AdaptiveTest {
                 + "<adaptationParameter><source>tmaestro_idtv_det_pelvefen_es</source><value>level</value></adaptationParameter>"
                 + "<comparative comparator=\"equals\">advanced</comparative></ruleCondition></ruleConditions><ruleAction><show>"
                 + "<logicalExpression combination=\"or\"><item IDRef=\"ITEM2_2\" /><item IDRef=\"ITEM2_3\" /></logicalExpression>"));
-        assertEquals(3, list(open(folder), 0).getModel().getSize());
+        TestKit.onEdt(() -> assertEquals(3, list(open(folder), 0).getModel().getSize()));
     }
 
     /** V6: the handler gives its editor frame and the schema controllers of both content packaging versions. */

@@ -51,16 +51,18 @@ public class StyleTest {
     }
 
     @Test
-    public void okWritesTheStyleAndCancelRemovesNewFiles() throws Exception {
-        File folder = TestKit.samplePackage();
-        File picked = new File(TestKit.tempDir("picked"), "my_exit.png");
+    public void okWritesTheStyleAndCancelRemovesNewFiles() throws Throwable {
+        final File folder = TestKit.samplePackage();
+        final File picked = new File(TestKit.tempDir("picked"), "my_exit.png");
         Files.copy(new File(folder, "goback_icon.GIF").toPath(), picked.toPath());
-        StylePreferences_EditorDialog dialog = editExitIcon(new SCORM12A_Package(folder), picked);
-        JTable table = TestKit.all(dialog, JTable.class).get(0);
-        table.editCellAt(6, 1);
-        ((JComboBox) TestKit.all((Container) table.getEditorComponent(), JComboBox.class).get(0)).setSelectedItem("orange");
-        table.setValueAt(new Font("Dialog", Font.BOLD, 30), 5, 1);
-        TestKit.button(dialog, "OK").doClick();
+        TestKit.onEdt(() -> {
+            StylePreferences_EditorDialog dialog = editExitIcon(new SCORM12A_Package(folder), picked);
+            JTable table = TestKit.all(dialog, JTable.class).get(0);
+            table.editCellAt(6, 1);
+            ((JComboBox) TestKit.all((Container) table.getEditorComponent(), JComboBox.class).get(0)).setSelectedItem("orange");
+            table.setValueAt(new Font("Dialog", Font.BOLD, 30), 5, 1);
+            TestKit.button(dialog, "OK").doClick();
+        });
 
         Element style = style(folder);
         assertEquals("my_exit.png", style.getChildText("exiticon", style.getNamespace()));
@@ -69,10 +71,9 @@ public class StyleTest {
         assertTrue(new File(folder, "my_exit.png").exists());
         assertFalse(new File(folder, "exit_icon.JPG").exists());
 
-        File other = new File(picked.getParentFile(), "other_exit.png");
+        final File other = new File(picked.getParentFile(), "other_exit.png");
         Files.copy(picked.toPath(), other.toPath());
-        dialog = editExitIcon(new SCORM12A_Package(folder), other);
-        TestKit.button(dialog, "Cancel").doClick();
+        TestKit.onEdt(() -> TestKit.button(editExitIcon(new SCORM12A_Package(folder), other), "Cancel").doClick());
         assertFalse(new File(folder, "other_exit.png").exists());
         assertEquals("my_exit.png", style(folder).getChildText("exiticon", style.getNamespace()));
     }

@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +80,25 @@ public class TestKit {
             texts.add(l.getText());
         }
         return texts;
+    }
+
+    interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs the step in the event thread, as a user's clicks run; modal dialogs it opens are answered through answer. */
+    static void onEdt(final Step step) throws Throwable {
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                try {
+                    step.run();
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            });
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
     }
 
     /** Once a window showing a component of the given class appears, runs answer on it in the event thread. */

@@ -120,7 +120,7 @@ public class demo
     hScrollPane1.setName("scrollPanel");
     hScrollPane1.setVerticalScrollControl(hScrollBar1);
 
-    textPanel1.setConfigurationFile("templates/demo/texto.xml");
+    textPanel1.setConfigurationFile("TEMPLATE/texto.xml");
     textPanel1.setContext("inicial");
     textPanel1.setContextManager(contextManager);
     textPanel1.setName("textPanel");
@@ -138,7 +138,7 @@ public class demo
     add(hScrollBar1);
     hScrollBar1.setBounds(580, 130, 30, 90);
 
-    activeImage1.setConfigurationFile("templates/demo/mundo.xml");
+    activeImage1.setConfigurationFile("TEMPLATE/mundo.xml");
     activeImage1.setMouseEnabled(true);
     activeImage1.setName("activeImage");
 

@@ -1772,6 +1772,7 @@ private int loadSCO(File oFile){
     }
     try{
         File fComponents=new File(fTemp,"COMPONENTS");
+        fComponents.mkdirs();
         File fC = new File(oFile.getParent(),sProjectName+"_SCO/COMPONENTS");
         File[] fCfiles = fC.listFiles();
         for (int i=0;i<fCfiles.length;i++){
@@ -1789,6 +1790,7 @@ private int loadSCO(File oFile){
             }
         }
         File fAdaptation=new File(fTemp,"ADAPTATION");
+        fAdaptation.mkdirs();
         File fA=new File(oFile.getParent(),sProjectName+"_SCO/ADAPTATION");
         File[] fAfiles = fA.listFiles();
         for (int i=0;i<fAfiles.length;i++){
@@ -1796,6 +1798,7 @@ private int loadSCO(File oFile){
             copyFile(fAfiles[i], fAdaptationfile);
         }
         File fOptions=new File(fTemp,"OPTIONS");
+        fOptions.mkdirs();
         File fO=new File(oFile.getParent(),sProjectName+"_SCO/OPTIONS");
         File[] fOfiles = fO.listFiles();
         for (int i=0;i<fOfiles.length;i++){

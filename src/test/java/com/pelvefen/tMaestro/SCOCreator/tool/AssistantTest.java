@@ -81,7 +81,7 @@ public class AssistantTest
                 assertEquals(2, oRule.sizeSOP());
                 assertEquals("[age>=18, device==pc]", products(oRule, 0));
                 assertEquals("[age>=18, username==ana]", products(oRule, 1));
-                // R2: screen.hd==true through the complex parameter's panel, not validated
+                // R2: screen.hd==true through the complex parameter's panel
                 oList.setSelectedIndex(1);
                 parameter(oAssistant, "screen");
                 ((AbstractButton) value(oAssistant)).doClick();
@@ -90,6 +90,17 @@ public class AssistantTest
                 ((JComboBox) ToolFixture.<JPanel>field(oPanel, "oJPanel1").getComponent(0)).setSelectedItem("true");
                 ToolFixture.<AbstractButton>field(oPanel, "oJButton1").doClick();
                 assertEquals("screen.hd==true", oFrame.getRule(1).getText());
+                assertFalse(oFrame.getRule(1).isValid());
+                return null;
+            });
+            // validated R2 turns blue; an edit (undo "<<") makes it invalid, red, again
+            click(ToolFixture.<AbstractButton>field(oAssistant, "oJButton4"));
+            answer(null, 0);
+            ToolFixture.onEdt(() ->
+            {
+                assertEquals(Color.BLUE, colour(oList, 1));
+                press(oAssistant, "oJButton11");
+                assertEquals("", oFrame.getRule(1).getText());
                 assertFalse(oFrame.getRule(1).isValid());
                 assertEquals(Color.BLUE, colour(oList, 0));
                 assertEquals(Color.RED, colour(oList, 1));

@@ -72,9 +72,8 @@ public class ProjectFileTest
         final MainFrame oOpened = ToolFixture.start();
         try
         {
-            // the working folder's work area
-            for (String sFolder : new String[] {"COMPONENTS", "OPTIONS", "ADAPTATION"})
-                new File(oOpened.fTemp, sFolder).mkdirs();
+            // a fresh working folder: no TEMP/ yet
+            MainFrame.deleteDir(oOpened.fTemp);
             AssistantTest.click(ToolFixture.<JMenuItem>field(oOpened, "oJMenuItem14"));
             final JFileChooser oChooser = AssistantTest.waitFor(JFileChooser.class);
             ToolFixture.onEdt(() ->

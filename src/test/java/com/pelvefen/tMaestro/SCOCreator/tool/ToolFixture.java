@@ -36,15 +36,17 @@ public final class ToolFixture
 
     static
     {
-        // Java preferences go to a folder of this JVM, never to the real home (set before first use).
+        // Java preferences go to a fresh folder beside the test classes, never to the real home (set
+        // before their first use).
         try
         {
-            File oPrefs = Files.createTempDirectory("tool-prefs").toFile();
-            oPrefs.deleteOnExit();
+            File oPrefs = new File(new File(ToolFixture.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getParentFile(), "tool-prefs");
+            MainFrame.deleteDir(oPrefs);
+            oPrefs.mkdirs();
             if (System.getProperty("java.util.prefs.userRoot") == null)
                 System.setProperty("java.util.prefs.userRoot", oPrefs.getPath());
         }
-        catch (IOException oE)
+        catch (Exception oE)
         {
             throw new ExceptionInInitializerError(oE);
         }

@@ -30,8 +30,8 @@ import org.w3c.dom.Document;
 
 /**
  * T9: Create SCO's steps, as MainFrame's thread runs them, on the demo project with two options that
- * differ (Op 1 moves the scroll bar; Op 2 changes colour, font and look), one valid rule (age&gt;=60
- * selects Op 2) and some metadata: option files, adaptation file, LOM file, packed folder and .sco.
+ * differ (Op 1 moves the scroll bar; Op 2 changes colour, font and look), one valid rule (age&gt;=60 OR
+ * age&lt;=10 selects Op 2) and some metadata: option files, adaptation file, LOM file, packed folder and .sco.
  */
 public class CreateSCOTest
 {
@@ -63,6 +63,9 @@ public class CreateSCOTest
                 Rule oRule = new Rule("mayores");
                 oRule.addAction(Rule.EXPRESSION, "age>=60");
                 oRule.addExpression(new Expression("age", 2, 60));
+                oRule.addAction(Rule.OR, " OR ");
+                oRule.addAction(Rule.EXPRESSION, "age<=10");
+                oRule.addExpression(new Expression("age", 1, 10));
                 oRule.setOption(1);
                 oRule.validate(new JTextArea());
                 oFrame.addRule(oRule);
@@ -102,6 +105,9 @@ public class CreateSCOTest
                 text(oAdaptation, "//rule[1]//source") + " " + text(oAdaptation, "//rule[1]//adaptationParameter/value") + " "
                     + text(oAdaptation, "//rule[1]//comparative/@operator") + " " + text(oAdaptation, "//rule[1]//comparative") + " "
                     + text(oAdaptation, "//rule[1]//file"));
+            assertEquals("lessEqualThan 10 1", text(oAdaptation, "//rule[1]//ruleCondition[2]/comparative/@operator") + " "
+                + text(oAdaptation, "//rule[1]//ruleCondition[2]/comparative") + " "
+                + text(oAdaptation, "count(/adaptation/adaptationParameters/adaptationParameter)"));
             assertEquals("true OPTIONS/Op 1.xml", text(oAdaptation, "//rule[2]/ruleConditions/@default") + " "
                 + text(oAdaptation, "//rule[2]//file"));
 

@@ -17,6 +17,7 @@ import com.pelvefen.tMaestro.SCOCreator.tool.adaptation.Rule;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashSet;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.Marshaller;
@@ -55,9 +56,10 @@ public class AdaptationGenerator
             
             AdaptationRulesType oAdaptationRules = oFactory.createAdaptationTypeAdaptationRulesType();
             
-            // Collects each adaptation parameter for the parameters section; contains uses
-            // SourceValue.equals to skip repeats.
+            // Collects each adaptation parameter for the parameters section, once per parameter
+            // name.
             ArrayList<SourceValue> oParametersList=new ArrayList<SourceValue>();
+            HashSet<String> oParameterNames=new HashSet<String>();
 
             // With no rules, or none valid, the file holds only the default rule and an empty
             // parameters section.
@@ -91,7 +93,7 @@ public class AdaptationGenerator
 
                             oSourceValue.setSource(sSource);
                             oSourceValue.setValue(oExpression.getParameter());
-                            if (!oParametersList.contains(oSourceValue)){oParametersList.add(oSourceValue);}
+                            if (oParameterNames.add(oExpression.getParameter())){oParametersList.add(oSourceValue);}
                             oRuleCondition.setAdaptationParameter(oSourceValue);
                             // In this branch the expression's boolean is copied as the operator
                             // whatever its value.
@@ -136,7 +138,7 @@ public class AdaptationGenerator
 
                                 oSourceValue.setSource(sSource);
                                 oSourceValue.setValue(oExpression.getParameter());
-                                if (!oParametersList.contains(oSourceValue)){oParametersList.add(oSourceValue);}
+                                if (oParameterNames.add(oExpression.getParameter())){oParametersList.add(oSourceValue);}
                                 oRuleCondition.setAdaptationParameter(oSourceValue);
 
                                 // Only "not" sets an operator; any other value leaves it unset. A

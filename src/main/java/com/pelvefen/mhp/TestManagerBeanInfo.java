@@ -22,13 +22,11 @@ public class TestManagerBeanInfo extends SimpleBeanInfo
   {
     try
     {
-      PropertyDescriptor  pd1 = new PropertyDescriptor("minimumCorrectAnswers", TestManager.class),
-                          pd3 = new PropertyDescriptor("testManager", TestManager.class);
+      PropertyDescriptor  pd3 = new PropertyDescriptor("testManager", TestManager.class);
 
-      pd1.setBound(true);
       pd3.setBound(true);
 
-      return new PropertyDescriptor[] {pd1,pd3};
+      return new PropertyDescriptor[] {pd3};
     }catch(Exception ex)
     {
       ex.printStackTrace();

@@ -437,7 +437,8 @@ public class TextPanel extends JEditorPane implements Serializable,
 
     /**
      * anchor indexes currentAnchorList, not rt's own anchors. A current URL starting with the
-     * locator only scrolls; otherwise locator#anchor is loaded. Either way the context changes and
+     * locator, resolved as setConfigurationFile resolves it, only scrolls; otherwise locator#anchor
+     * is loaded. Either way the context changes and
      * listeners are told at once.
      */
     private void switchTo(int resource, int anchor) {

@@ -350,7 +350,7 @@ public class HPanel extends org.havi.ui.HContainer{
                     g.setColor(this.getBackground());
                     g.fillRect(insets.left,insets.top,width,height);
                 }
-            // The image is drawn only once it has loaded with a nonzero size.
+            // The image is drawn only once it has loaded with a positive size (a failed load gives -1).
             if (backgroundImage != null && imgWidth > 0 && imgHeight > 0) {
 			// dibujar imagen de fondo
                 java.awt.Graphics g2;

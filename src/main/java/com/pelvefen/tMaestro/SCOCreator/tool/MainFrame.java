@@ -133,6 +133,7 @@ public class MainFrame extends javax.swing.JFrame {
         fTemplates = new File(sDir,"TEMPLATES");
         fResources = new File(sDir,"RESOURCES");
         fTemp = new File(sDir,"TEMP");
+        for(String sTempDir : new String[]{"COMPONENTS","OPTIONS","ADAPTATION"}) new File(fTemp,sTempDir).mkdirs();
         
         oMainFrame=this;
         String sHomeDir=System.getProperties().getProperty("user.home");
@@ -1772,7 +1773,6 @@ private int loadSCO(File oFile){
     }
     try{
         File fComponents=new File(fTemp,"COMPONENTS");
-        fComponents.mkdirs();
         File fC = new File(oFile.getParent(),sProjectName+"_SCO/COMPONENTS");
         File[] fCfiles = fC.listFiles();
         for (int i=0;i<fCfiles.length;i++){
@@ -1790,7 +1790,6 @@ private int loadSCO(File oFile){
             }
         }
         File fAdaptation=new File(fTemp,"ADAPTATION");
-        fAdaptation.mkdirs();
         File fA=new File(oFile.getParent(),sProjectName+"_SCO/ADAPTATION");
         File[] fAfiles = fA.listFiles();
         for (int i=0;i<fAfiles.length;i++){
@@ -1798,7 +1797,6 @@ private int loadSCO(File oFile){
             copyFile(fAfiles[i], fAdaptationfile);
         }
         File fOptions=new File(fTemp,"OPTIONS");
-        fOptions.mkdirs();
         File fO=new File(oFile.getParent(),sProjectName+"_SCO/OPTIONS");
         File[] fOfiles = fO.listFiles();
         for (int i=0;i<fOfiles.length;i++){

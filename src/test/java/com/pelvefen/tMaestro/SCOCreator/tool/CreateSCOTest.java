@@ -79,8 +79,7 @@ public class CreateSCOTest
                 return null;
             });
 
-            // The steps of Create SCO (default option Op 1, saving the project), on a fresh TEMP.
-            MainFrame.deleteDir(oFrame.fTemp);
+            // The steps of Create SCO (default option Op 1, saving the project).
             ToolFixture.<OptionsGenerator>field(oFrame, "oOptionsGenerator").generateConfigurationFiles(oFrame);
             AdaptationGenerator.generateAdaptationFile(oFrame, "Op 1");
             oFrame.getMetadataManager().createMetadataFiles(oDir, "P_SCO", ToolFixture.field(oFrame, "oMetadata"));

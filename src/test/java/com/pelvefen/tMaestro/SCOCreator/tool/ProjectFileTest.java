@@ -72,8 +72,6 @@ public class ProjectFileTest
         final MainFrame oOpened = ToolFixture.start();
         try
         {
-            // a fresh working folder: no TEMP/ yet
-            MainFrame.deleteDir(oOpened.fTemp);
             AssistantTest.click(ToolFixture.<JMenuItem>field(oOpened, "oJMenuItem14"));
             final JFileChooser oChooser = AssistantTest.waitFor(JFileChooser.class);
             ToolFixture.onEdt(() ->

@@ -45,7 +45,6 @@ public class Packer {
 			// Each staged folder under fTemp is copied into a subfolder of the same name in the
 			// output.
 			File oDirComponents = new File(MainFrame.oMainFrame.fTemp, "/COMPONENTS");
-			oDirComponents.mkdirs();
 			addEntry(oDirComponents, "COMPONENTS");
 			
 			if (oBar != null) {

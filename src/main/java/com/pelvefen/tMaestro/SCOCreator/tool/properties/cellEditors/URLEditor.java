@@ -126,7 +126,7 @@ public class URLEditor extends AbstractCellEditor implements CellEditor,
 						MainFrame.oMainFrame.setLastDir(oFile
 								.getParentFile());
 						File oDir_Component = new File(sDir);
-						oDir_Component.mkdirs();
+						oDir_Component.mkdir();
 						File oCopyFile = new File(oDir_Component, oFile
 								.getName());
 						MainFrame.copyFile(oFile, oCopyFile);

@@ -359,7 +359,9 @@ public class ActiveImageContentEditorPanel extends javax.swing.JPanel
           			MainFrame.oMainFrame.setLastDir(file.getParentFile());
 
           			File oDirComponent = new File(this.sBase + this.sDir);
-          			oDirComponent.mkdirs();
+          			// mkdir creates only the last directory, so sBase and "TEMP" must already
+          			// exist.
+          			oDirComponent.mkdir();
           			
           			File oMainImage = new File(oDirComponent, file.getName());
           			MainFrame.copyFile(file, oMainImage);
@@ -519,7 +521,7 @@ public class ActiveImageContentEditorPanel extends javax.swing.JPanel
           			MainFrame.oMainFrame.setLastDir(file.getParentFile());
 
           			File oDirComponent = new File(this.sBase + this.sDir);
-          			oDirComponent.mkdirs();
+          			oDirComponent.mkdir();
           			oImage = new File(oDirComponent, file.getName());
           			MainFrame.copyFile(file, oImage);
           			this.oAddedFiles.add(oImage);
@@ -633,7 +635,7 @@ public class ActiveImageContentEditorPanel extends javax.swing.JPanel
     		this.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
     		
     		File oDirComponent = new File(this.sBase + this.sDir);
-    		oDirComponent.mkdirs();
+    		oDirComponent.mkdir();
 
     		// A file name without "(" gets a new name built from the selected option and the
     		// capsule bean name. For example, option 2 with a bean named Intro gives

@@ -488,9 +488,9 @@ public class AnimatedContentEditorPanel extends javax.swing.JPanel implements Co
                             MainFrame.oMainFrame.setLastDir (file.getParentFile());
 
                             File oDirComponent=new File(sBase+sDir);
-                            // mkdirs returns false if the folder already exists; the result is
-                            // ignored.
-                            oDirComponent.mkdirs();
+                            // mkdir creates only the last folder and returns false if it already
+                            // exists; the result is ignored.
+                            oDirComponent.mkdir();
                             File oImage=new File(oDirComponent,file.getName());
                             MainFrame.copyFile (file,oImage);
                             // Recorded so the dialog can delete it if it ends up unused.
@@ -620,7 +620,7 @@ public class AnimatedContentEditorPanel extends javax.swing.JPanel implements Co
 			setCursor(Cursor.getPredefinedCursor (java.awt.Cursor.WAIT_CURSOR));
                                                 
             File oDirComponent=new File(sBase+sDir);
-            oDirComponent.mkdirs();
+            oDirComponent.mkdir();
             // A name without "(" becomes "(" + selected option + ")" + bean name + ".xml". A name
             // that already has one is kept, so saving again overwrites the same file.
             if(!sFile.contains("("))

@@ -408,7 +408,7 @@ public class MediaPlayerContentEditorPanel extends JPanel implements TableModelL
             public void run(ProgressBar oBar) {
                 try{                
                     File oDirComponent = new File(sBase + sDir);
-                    oDirComponent.mkdirs();                  
+                    oDirComponent.mkdir();                  
                     // A name without "(" is given the "(option)name.xml" form, so saving writes a
                     // per-option file rather than the file that was loaded.
                     if (!sFile.contains("("))                    
@@ -660,7 +660,7 @@ public class MediaPlayerContentEditorPanel extends JPanel implements TableModelL
                         try{
                             MainFrame.oMainFrame.setLastDir(file.getParentFile());
                             File oDirComponent = new File(sBase + sDir);
-                            oDirComponent.mkdirs();
+                            oDirComponent.mkdir();
                             File oVideo2 = null;
                             File oVideo = new File(oDirComponent, file.getName());
                             MainFrame.copyFile (file, oVideo);

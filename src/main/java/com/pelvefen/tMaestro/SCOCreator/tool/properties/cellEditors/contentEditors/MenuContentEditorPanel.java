@@ -448,7 +448,7 @@ public class MenuContentEditorPanel extends javax.swing.JPanel implements Conten
                             setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
                             MainFrame.oMainFrame.setLastDir( file.getParentFile() );
                             File oDirComponent = new File (sBase + sDir);
-                            oDirComponent.mkdirs();
+                            oDirComponent.mkdir();
                             File oImage = new File(oDirComponent, file.getName());
                             MainFrame.copyFile( file,  oImage) ;
                             // The copy is recorded for getFiles. It stays on disk even if the
@@ -543,7 +543,7 @@ public class MenuContentEditorPanel extends javax.swing.JPanel implements Conten
                             setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
                             MainFrame.oMainFrame.setLastDir( file.getParentFile() );
                             File oDirComponent = new File (sBase + sDir);
-                            oDirComponent.mkdirs();
+                            oDirComponent.mkdir();
                             File oImage = new File(oDirComponent, file.getName());
                             MainFrame.copyFile( file,  oImage) ;
                             // The copy is recorded for getFiles. It stays on disk even if the
@@ -724,7 +724,7 @@ public class MenuContentEditorPanel extends javax.swing.JPanel implements Conten
 
 
                 File oDirComponent = new File (sBase + sDir);
-                oDirComponent.mkdirs();
+                oDirComponent.mkdir();
                 
               // A name without "(" is treated as a template name, and the save goes to a new file
               // named after the selected option and the bean. For option 2 and bean "Intro" this

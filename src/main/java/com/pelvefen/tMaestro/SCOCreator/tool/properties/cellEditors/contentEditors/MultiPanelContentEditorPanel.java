@@ -305,8 +305,8 @@ public class MultiPanelContentEditorPanel extends javax.swing.JPanel implements 
       try
       {
         File oDirComponent = new File(this.sBase+this.sDir);
-        // mkdirs leaves an existing directory as it is.
-        oDirComponent.mkdirs();
+        // mkdir creates only the last directory level and leaves an existing one as it is.
+        oDirComponent.mkdir();
         // A name without "(" gets a name built from the selected option and the active bean. A
         // name that already has one is reused, so saving again writes the same file.
         if (!sFile.contains("("))

@@ -540,7 +540,7 @@ public class TextPanelContentEditorPanel extends javax.swing.JPanel implements j
         {
             setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             File oDirComponent=new File(sBase+sDir);
-            oDirComponent.mkdirs();
+            oDirComponent.mkdir();
             // A file name that already contains "(" is reused unchanged. Otherwise the name
             // becomes "(" + selected option + ")" + bean name + ".xml".
             if(!sFile.contains("("))
@@ -802,7 +802,7 @@ public class TextPanelContentEditorPanel extends javax.swing.JPanel implements j
                     MainFrame.oMainFrame.setLastDir(file.getParentFile());
                     
                     File oDirComponent=new File(sBase+sDir);
-                    oDirComponent.mkdirs();
+                    oDirComponent.mkdir();
                     File oHtml=new File(oDirComponent,file.getName());
                     MainFrame.copyFile(file,oHtml);
                     oAddedFiles.add(oHtml);

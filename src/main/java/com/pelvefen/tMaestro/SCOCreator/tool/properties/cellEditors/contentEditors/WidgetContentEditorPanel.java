@@ -284,7 +284,9 @@ public class WidgetContentEditorPanel extends JPanel implements ContentEditorPan
 			setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 			show(current);
 			File oDirComponent = new File(sBase + sDir);
-			oDirComponent.mkdirs();
+			// mkdir creates only the last directory, so sBase + "TEMP/" must already exist for the
+			// writes below.
+			oDirComponent.mkdir();
 			// A name without "(" is replaced by "(" + selected option + ")" + bean name + ".xml",
 			// for example option 2 and bean Menu give "(2)Menu.xml". A name that already contains
 			// "(" is kept, so saving again overwrites the same file.
@@ -526,7 +528,7 @@ public class WidgetContentEditorPanel extends JPanel implements ContentEditorPan
 					setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 					MainFrame.oMainFrame.setLastDir(file.getParentFile());
 					File oDirComponent = new File(sBase + sDir);
-					oDirComponent.mkdirs();
+					oDirComponent.mkdir();
 					File oImage = new File(oDirComponent, file.getName());
 					MainFrame.copyFile(file, oImage);
 					// Every copied image is recorded here, including ones later replaced or

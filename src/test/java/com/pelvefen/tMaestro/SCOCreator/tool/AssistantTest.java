@@ -10,9 +10,7 @@ import com.pelvefen.tMaestro.SCOCreator.tool.adaptation.Rule;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Rectangle;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,7 +19,6 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JMenuItem;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
@@ -43,12 +40,12 @@ public class AssistantTest
         try
         {
             ToolFixture.newProject(oFrame, "demo", "P");
-            click(ToolFixture.<JMenuItem>field(oFrame, "oJMenuItem51"));
+            ToolFixture.click(ToolFixture.<JMenuItem>field(oFrame, "oJMenuItem51"));
             final Assistant oAssistant = ToolFixture.waitForWindow(Assistant.class);
             for (String sName : new String[] {"R1", "R2"})
             {
-                click(ToolFixture.<AbstractButton>field(oAssistant, "oJButton2"));
-                answer(sName, 0);
+                ToolFixture.click(ToolFixture.<AbstractButton>field(oAssistant, "oJButton2"));
+                ToolFixture.answer(sName, 0);
             }
             final JList oList = ToolFixture.field(oAssistant, "oJList1");
             // R1: age>=18 AND (device==pc OR username==ana; validate closes the open "(".
@@ -69,8 +66,8 @@ public class AssistantTest
                 ToolFixture.<JComboBox>field(oAssistant, "oJComboBox3").setSelectedIndex(1);
                 return null;
             });
-            click(ToolFixture.<AbstractButton>field(oAssistant, "oJButton4"));
-            answer(null, 0);
+            ToolFixture.click(ToolFixture.<AbstractButton>field(oAssistant, "oJButton4"));
+            ToolFixture.answer(null, 0);
             ToolFixture.onEdt(() ->
             {
                 Rule oRule = oFrame.getRule(0);
@@ -94,8 +91,8 @@ public class AssistantTest
                 return null;
             });
             // validated R2 turns blue; an edit (undo "<<") makes it invalid, red, again
-            click(ToolFixture.<AbstractButton>field(oAssistant, "oJButton4"));
-            answer(null, 0);
+            ToolFixture.click(ToolFixture.<AbstractButton>field(oAssistant, "oJButton4"));
+            ToolFixture.answer(null, 0);
             ToolFixture.onEdt(() ->
             {
                 assertEquals(Color.BLUE, colour(oList, 1));
@@ -116,7 +113,7 @@ public class AssistantTest
             final Rectangle oCell = ToolFixture.onEdt(() -> oList.getCellBounds(1, 1));
             SwingUtilities.invokeLater(() -> oList.dispatchEvent(new MouseEvent(oList, MouseEvent.MOUSE_CLICKED,
                     System.currentTimeMillis(), 0, oCell.x + 2, oCell.y + 2, 2, false)));
-            answer("Adultos", 0);
+            ToolFixture.answer("Adultos", 0);
             ToolFixture.onEdt(() ->
             {
                 assertEquals("Adultos", oFrame.getRule(1).getName());
@@ -125,15 +122,15 @@ public class AssistantTest
                 return null;
             });
             // delete R2, then close: every rule left is valid, so no question
-            click(ToolFixture.<AbstractButton>field(oAssistant, "oJButton3"));
-            answer(null, 0);
+            ToolFixture.click(ToolFixture.<AbstractButton>field(oAssistant, "oJButton3"));
+            ToolFixture.answer(null, 0);
             ToolFixture.onEdt(() ->
             {
                 assertEquals(1, oFrame.sizeRules());
                 assertEquals("Adultos", oFrame.getRule(0).getName());
                 return null;
             });
-            click(ToolFixture.<AbstractButton>field(oAssistant, "oJButton1"));
+            ToolFixture.click(ToolFixture.<AbstractButton>field(oAssistant, "oJButton1"));
             assertFalse(ToolFixture.onEdt(() -> oAssistant.isShowing()));
         }
         finally
@@ -173,59 +170,5 @@ public class AssistantTest
             oNames.add(oRule.getProduct(iIndex).getExpression(i).getExpression());
         Collections.sort(oNames);
         return oNames.toString();
-    }
-
-    /** Clicks a button later, so that a modal dialog it opens does not block the test. */
-    static void click(final AbstractButton oButton)
-    {
-        SwingUtilities.invokeLater(() -> oButton.doClick());
-    }
-
-    /**
-     * Waits for a showing option pane (MyOptionPane's dialogs), gives it oInput as typed or chosen
-     * value (when not null) and presses its button iButton. Returns the pane's message.
-     */
-    static Object answer(final Object oInput, final int iButton) throws Exception
-    {
-        final JOptionPane oPane = waitFor(JOptionPane.class);
-        return ToolFixture.onEdt(() ->
-        {
-            if (oInput != null) oPane.setInputValue(oInput);
-            oPane.setValue(oPane.getOptions()[iButton]);
-            return oPane.getMessage();
-        });
-    }
-
-    /** Waits up to 20 s for a component of the class inside a showing window. */
-    static <T> T waitFor(Class<T> oClass) throws Exception
-    {
-        for (int i = 0; i < 200; i++)
-        {
-            T oFound = ToolFixture.onEdt(() ->
-            {
-                for (Window oWindow : Window.getWindows())
-                    if (oWindow.isShowing())
-                    {
-                        T oComponent = find(oWindow, oClass);
-                        if (oComponent != null) return oComponent;
-                    }
-                return null;
-            });
-            if (oFound != null) return oFound;
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no " + oClass.getSimpleName() + " showed");
-    }
-
-    private static <T> T find(Component oComponent, Class<T> oClass)
-    {
-        if (oClass.isInstance(oComponent) && oComponent.isShowing()) return oClass.cast(oComponent);
-        if (oComponent instanceof Container)
-            for (Component oChild : ((Container) oComponent).getComponents())
-            {
-                T oFound = find(oChild, oClass);
-                if (oFound != null) return oFound;
-            }
-        return null;
     }
 }

@@ -57,10 +57,10 @@ public class ContentEditorsTest
             ArrayList<JTable> oTables = ToolFixture.field(oFrame.getPSheet(), "oTablas");
             JTable oTable = oTables.get(oFrame.iGetOpcion());
             oTable.editCellAt(((PropertiesTableModel) oTable.getModel()).getPropertyRow(sProperty), 1);
-            AssistantTest.click(find((Container) oTable.getEditorComponent(), JButton.class));
+            ToolFixture.click(find((Container) oTable.getEditorComponent(), JButton.class));
             return null;
         });
-        return oPanel.cast(AssistantTest.waitFor(ContentEditorDialog.class).getContentPane().getComponent(0));
+        return oPanel.cast(ToolFixture.waitFor(ContentEditorDialog.class).getContentPane().getComponent(0));
     }
 
     static <T> T find(Container oContainer, Class<T> oClass)
@@ -73,7 +73,7 @@ public class ContentEditorsTest
     static void press(final MainFrame oFrame, Object oPanel, String sButton, final String sProperty, final String sValue)
         throws Exception
     {
-        AssistantTest.click(ToolFixture.<AbstractButton>field(oPanel, sButton));
+        ToolFixture.click(ToolFixture.<AbstractButton>field(oPanel, sButton));
         for (int i = 0; i < 200 && !ToolFixture.onEdt(() -> sValue.equals(oFrame.oGetCapsulaActiva().getProperty(sProperty)
             .oGetOptionValue(oFrame.iGetOpcion()))); i++)
             Thread.sleep(100);
@@ -88,8 +88,8 @@ public class ContentEditorsTest
             ToolFixture.newProject(oFrame, "demo", "P");
             final Object oPanel = openEditor(oFrame, "scroollBar", "contentFile", Object.class);
             // NORMAL state: an image through the panel's chooser, and text typed without leaving the state
-            AssistantTest.click(ToolFixture.<AbstractButton>field(oPanel, "jButton1"));
-            final JFileChooser oChooser = AssistantTest.waitFor(JFileChooser.class);
+            ToolFixture.click(ToolFixture.<AbstractButton>field(oPanel, "jButton1"));
+            final JFileChooser oChooser = ToolFixture.waitFor(JFileChooser.class);
             ToolFixture.onEdt(() ->
             {
                 oChooser.setSelectedFile(new File(MainFrame.sDir, "demo/botones/normal.gif"));

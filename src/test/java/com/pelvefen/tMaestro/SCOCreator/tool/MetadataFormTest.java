@@ -35,7 +35,7 @@ public class MetadataFormTest
         try
         {
             ToolFixture.newProject(oFrame, "demo", "P");
-            AssistantTest.click(ToolFixture.<JMenuItem>field(oFrame, "oJMenuItem53"));
+            ToolFixture.click(ToolFixture.<JMenuItem>field(oFrame, "oJMenuItem53"));
             final MetadataForm oForm = ToolFixture.waitForWindow(MetadataForm.class);
             ToolFixture.onEdt(() ->
             {

@@ -54,7 +54,7 @@ public class OptionsTest
         {
             ToolFixture.newProject(oFrame, "demo", "P");
             // Options > Create option, twice, copying the current option
-            AssistantTest.click(ToolFixture.<JMenuItem>field(oFrame, "oJMenuItem41"));
+            ToolFixture.click(ToolFixture.<JMenuItem>field(oFrame, "oJMenuItem41"));
             final CreateOptionDialog oCreate = ToolFixture.waitForWindow(CreateOptionDialog.class);
             ToolFixture.onEdt(() ->
             {
@@ -93,7 +93,7 @@ public class OptionsTest
             });
 
             // Options > Rename option
-            AssistantTest.click(ToolFixture.<JMenuItem>field(oFrame, "oJMenuItem42"));
+            ToolFixture.click(ToolFixture.<JMenuItem>field(oFrame, "oJMenuItem42"));
             final RenameOptionDialog oRename = ToolFixture.waitForWindow(RenameOptionDialog.class);
             ToolFixture.onEdt(() ->
             {
@@ -117,8 +117,8 @@ public class OptionsTest
                 oPopup.setVisible(false);
                 return null;
             });
-            AssistantTest.click(ToolFixture.<JMenuItem>field(oFrame.getPSheet(), "oJMenuItem1"));
-            AssistantTest.answer("Tres", 0);
+            ToolFixture.click(ToolFixture.<JMenuItem>field(oFrame.getPSheet(), "oJMenuItem1"));
+            ToolFixture.answer("Tres", 0);
             ToolFixture.onEdt(() -> null);
             ToolFixture.onEdt(() ->
             {
@@ -126,8 +126,8 @@ public class OptionsTest
                 assertEquals("Tres", oTabs.getTitleAt(2));
                 return null;
             });
-            AssistantTest.click(ToolFixture.<JMenuItem>field(oFrame.getPSheet(), "oJMenuItem2"));
-            AssistantTest.answer(null, 0);
+            ToolFixture.click(ToolFixture.<JMenuItem>field(oFrame.getPSheet(), "oJMenuItem2"));
+            ToolFixture.answer(null, 0);
             ToolFixture.onEdt(() -> null);
             ToolFixture.onEdt(() ->
             {
@@ -141,15 +141,15 @@ public class OptionsTest
             });
 
             // Options > Delete option
-            AssistantTest.click(ToolFixture.<JMenuItem>field(oFrame, "oJMenuItem43"));
+            ToolFixture.click(ToolFixture.<JMenuItem>field(oFrame, "oJMenuItem43"));
             final DeleteOptionDialog oDelete = ToolFixture.waitForWindow(DeleteOptionDialog.class);
             ToolFixture.onEdt(() ->
             {
                 assertEquals("Cuatro", ToolFixture.<JComboBox>field(oDelete, "oJComboBox1").getSelectedItem());
                 return null;
             });
-            AssistantTest.click(ToolFixture.<JButton>field(oDelete, "oJButton1"));
-            AssistantTest.answer(null, 0);
+            ToolFixture.click(ToolFixture.<JButton>field(oDelete, "oJButton1"));
+            ToolFixture.answer(null, 0);
             ToolFixture.onEdt(() ->
             {
                 ToolFixture.<JButton>field(oDelete, "oJButton2").doClick();
@@ -168,7 +168,7 @@ public class OptionsTest
     private static String saveActiveImage(MainFrame oFrame) throws Exception
     {
         Object oPanel = ContentEditorsTest.openEditor(oFrame, "activeImage", "configurationFile", Object.class);
-        AssistantTest.click(ToolFixture.<AbstractButton>field(oPanel, "jButton10"));
+        ToolFixture.click(ToolFixture.<AbstractButton>field(oPanel, "jButton10"));
         for (int i = 0; i < 200 && !ToolFixture.onEdt(() -> value(oFrame, oFrame.iGetOpcion()).startsWith("TEMP/")); i++)
             Thread.sleep(100);
         return value(oFrame, oFrame.iGetOpcion());

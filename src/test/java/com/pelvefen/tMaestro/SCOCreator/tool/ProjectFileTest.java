@@ -36,8 +36,8 @@ public class ProjectFileTest
         try
         {
             ToolFixture.newProject(oFrame, "demo", "P");
-            AssistantTest.click(ToolFixture.<JMenuItem>field(oFrame, "oJMenuItem23"));
-            AssistantTest.answer("Curso1", 0);
+            ToolFixture.click(ToolFixture.<JMenuItem>field(oFrame, "oJMenuItem23"));
+            ToolFixture.answer("Curso1", 0);
             ToolFixture.onEdt(() ->
             {
                 assertEquals("SCO Creator Tool - Curso1", oFrame.getTitle());
@@ -72,8 +72,8 @@ public class ProjectFileTest
         final MainFrame oOpened = ToolFixture.start();
         try
         {
-            AssistantTest.click(ToolFixture.<JMenuItem>field(oOpened, "oJMenuItem14"));
-            final JFileChooser oChooser = AssistantTest.waitFor(JFileChooser.class);
+            ToolFixture.click(ToolFixture.<JMenuItem>field(oOpened, "oJMenuItem14"));
+            final JFileChooser oChooser = ToolFixture.waitFor(JFileChooser.class);
             ToolFixture.onEdt(() ->
             {
                 oChooser.setSelectedFile(new File(oDir, "Curso1.sco"));

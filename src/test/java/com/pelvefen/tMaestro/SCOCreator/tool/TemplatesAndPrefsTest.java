@@ -50,8 +50,8 @@ public class TemplatesAndPrefsTest
         final MainFrame oFrame = ToolFixture.start();
         try
         {
-            AssistantTest.click(ToolFixture.<JMenuItem>field(oFrame, "oJMenuItem12"));
-            final JFileChooser oChooser = AssistantTest.waitFor(JFileChooser.class);
+            ToolFixture.click(ToolFixture.<JMenuItem>field(oFrame, "oJMenuItem12"));
+            final JFileChooser oChooser = ToolFixture.waitFor(JFileChooser.class);
             ToolFixture.onEdt(() ->
             {
                 oChooser.setSelectedFile(oFolder);
@@ -59,7 +59,7 @@ public class TemplatesAndPrefsTest
                 return null;
             });
             assertTrue(ToolFixture.onEdt(() -> new File(oFrame.fTemplates, "mytpl/a.xml").isFile()));
-            AssistantTest.click(ToolFixture.<JMenuItem>field(oFrame, "oJMenuItem11"));
+            ToolFixture.click(ToolFixture.<JMenuItem>field(oFrame, "oJMenuItem11"));
             final ChooseTemplate oDialog = ToolFixture.waitForWindow(ChooseTemplate.class);
             ToolFixture.onEdt(() ->
             {
@@ -93,18 +93,18 @@ public class TemplatesAndPrefsTest
         {
             final JMenu oLooks = ToolFixture.field(oFrame, "oJMenu22");
             // the look and feel in use, then another one twice: only the change asks for a restart
-            AssistantTest.click(item(oLooks, sLookAndFeel));
+            ToolFixture.click(item(oLooks, sLookAndFeel));
             assertNull(pane());
-            AssistantTest.click(item(oLooks, sChosen));
-            assertEquals(oFrame.getMessage("Information3"), AssistantTest.answer(null, 0));
-            AssistantTest.click(item(oLooks, sChosen));
+            ToolFixture.click(item(oLooks, sChosen));
+            assertEquals(oFrame.getMessage("Information3"), ToolFixture.answer(null, 0));
+            ToolFixture.click(item(oLooks, sChosen));
             assertNull(pane());
-            AssistantTest.click(ToolFixture.<JCheckBoxMenuItem>field(oFrame, "oJCheckBoxMenuItem21"));
-            assertEquals(oFrame.getMessage("Information2"), AssistantTest.answer(null, 0));
-            AssistantTest.click(ToolFixture.<JMenuItem>field(oFrame, "oJMenuItem21"));
-            AssistantTest.answer(7, 0);
-            AssistantTest.click(ToolFixture.<JMenuItem>field(oFrame, "oJMenuItem22"));
-            final JColorChooser oColours = AssistantTest.waitFor(JColorChooser.class);
+            ToolFixture.click(ToolFixture.<JCheckBoxMenuItem>field(oFrame, "oJCheckBoxMenuItem21"));
+            assertEquals(oFrame.getMessage("Information2"), ToolFixture.answer(null, 0));
+            ToolFixture.click(ToolFixture.<JMenuItem>field(oFrame, "oJMenuItem21"));
+            ToolFixture.answer(7, 0);
+            ToolFixture.click(ToolFixture.<JMenuItem>field(oFrame, "oJMenuItem22"));
+            final JColorChooser oColours = ToolFixture.waitFor(JColorChooser.class);
             ToolFixture.onEdt(() ->
             {
                 oColours.setColor(Color.GREEN);

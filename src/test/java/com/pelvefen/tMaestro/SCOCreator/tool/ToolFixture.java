@@ -1,5 +1,7 @@
 package com.pelvefen.tMaestro.SCOCreator.tool;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.io.IOException;
@@ -9,9 +11,11 @@ import java.nio.file.Files;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JList;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -292,5 +296,59 @@ public final class ToolFixture
             for (File oFile : oFrom.listFiles()) copy(oFile, new File(oTo, oFile.getName()));
         }
         else Files.copy(oFrom.toPath(), oTo.toPath());
+    }
+
+    /** Clicks a button later, so that a modal dialog it opens does not block the test. */
+    public static void click(final AbstractButton oButton)
+    {
+        SwingUtilities.invokeLater(() -> oButton.doClick());
+    }
+
+    /**
+     * Waits for a showing option pane (MyOptionPane's dialogs), gives it oInput as typed or chosen
+     * value (when not null) and presses its button iButton. Returns the pane's message.
+     */
+    public static Object answer(final Object oInput, final int iButton) throws Exception
+    {
+        final JOptionPane oPane = waitFor(JOptionPane.class);
+        return onEdt(() ->
+        {
+            if (oInput != null) oPane.setInputValue(oInput);
+            oPane.setValue(oPane.getOptions()[iButton]);
+            return oPane.getMessage();
+        });
+    }
+
+    /** Waits up to 20 s for a component of the class inside a showing window. */
+    public static <T> T waitFor(Class<T> oClass) throws Exception
+    {
+        for (int i = 0; i < 200; i++)
+        {
+            T oFound = onEdt(() ->
+            {
+                for (Window oWindow : Window.getWindows())
+                    if (oWindow.isShowing())
+                    {
+                        T oComponent = find(oWindow, oClass);
+                        if (oComponent != null) return oComponent;
+                    }
+                return null;
+            });
+            if (oFound != null) return oFound;
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no " + oClass.getSimpleName() + " showed");
+    }
+
+    private static <T> T find(Component oComponent, Class<T> oClass)
+    {
+        if (oClass.isInstance(oComponent) && oComponent.isShowing()) return oClass.cast(oComponent);
+        if (oComponent instanceof Container)
+            for (Component oChild : ((Container) oComponent).getComponents())
+            {
+                T oFound = find(oChild, oClass);
+                if (oFound != null) return oFound;
+            }
+        return null;
     }
 }

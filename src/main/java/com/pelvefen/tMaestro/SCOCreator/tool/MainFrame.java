@@ -600,7 +600,7 @@ public class MainFrame extends javax.swing.JFrame {
                 Color.BLUE);
         if(oColor==null) return;
         oJPanel.oGetBordeMovimiento().vSetColor(oColor);
-        if(sNombre!=null) showTemplate(sProjectName,sNombre,false);
+        oJPanel.repaint();
     }
     
     private void oJCheckBoxMenuItem21ItemStateChanged(ItemEvent evt) {
@@ -629,6 +629,8 @@ public class MainFrame extends javax.swing.JFrame {
     }
     
     private void oJMenuItem52ActionPerformed(ActionEvent evt) {
+        int iOrigen=origen;
+        origen=0;
         if((oRules==null)||(oRules.size()==0)){
             Object[] options={oIdioma.get("Label27"),oIdioma.get("Label28")};
             int iSeleccion=JOptionPane.showOptionDialog(this,oIdioma.get("Question16")
@@ -714,6 +716,7 @@ public class MainFrame extends javax.swing.JFrame {
                     }
                 }
             };
+            origen=iOrigen;
             th=new Thread(new Runnable(){                
                 public void run(){
                     new ProgressBar(oMainFrame,0,0,oMainFrame.getMessage("Title33"),
@@ -1005,7 +1008,7 @@ public class MainFrame extends javax.swing.JFrame {
                 Color.RED);
         if(oColor==null) return;
         oJPanel.oGetBordeActivo().vSetColor(oColor);
-        if(sNombre!=null) showTemplate(sProjectName,sNombre,false);
+        oJPanel.repaint();
     }
     
     private void oJMenuItem21ActionPerformed(ActionEvent evt) {
@@ -1016,7 +1019,7 @@ public class MainFrame extends javax.swing.JFrame {
         if(oSeleccion==null) return;
         oJPanel.oGetBordeActivo().vSetGrosor((Integer)oSeleccion);
         oJPanel.oGetBordeMovimiento().vSetGrosor((Integer)oSeleccion);
-        if(sNombre!=null) showTemplate(sProjectName,sNombre,false);
+        oJPanel.repaint();
     }
     
     private void oJMenuItem11ActionPerformed(ActionEvent evt) {
@@ -1212,6 +1215,11 @@ public class MainFrame extends javax.swing.JFrame {
             }
             vEstableceOpciones();
             oPSheet.setOptions(oOpciones);
+            File fTemplate=new File(sDir,"TEMPLATE");
+            fTemplate.mkdir();
+            deleteContentDir(fTemplate);
+            for(File oFile:new File(fTemplates,sNombre).listFiles())
+                copyFile(oFile,new File(fTemplate,oFile.getName()));
             Template template=new Template(sNombre);
             oJPanel.add(template);
             oTop=new Capsula(oJPanel,template,oOpciones.size(),0,sNombre);
@@ -1897,6 +1905,7 @@ private int loadSCO(File oFile){
             }         
         }else oPSheet.vSeleccionaPagina(iGetOpcion());
         oOpciones.remove(iIndex);
+        if(iIndex<iBoton) iBoton--;
         vEstableceOpciones();
         int i=0;
         AbstractButton oBoton;

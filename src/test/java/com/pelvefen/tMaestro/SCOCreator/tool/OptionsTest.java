@@ -164,6 +164,36 @@ public class OptionsTest
         }
     }
 
+    @Test(timeout = 120000)
+    public void deletingAnEarlierOptionKeepsTheCurrentOne() throws Exception
+    {
+        final MainFrame oFrame = ToolFixture.start();
+        try
+        {
+            ToolFixture.newProject(oFrame, "demo", "P");
+            ToolFixture.onEdt(() ->
+            {
+                for (String sName : new String[] {"A", "B", "C"}) oFrame.addOption(sName, false);
+                select(oFrame, "C");
+                oFrame.deleteOption(2);
+                JTabbedPane oTabs = ToolFixture.field(oFrame.getPSheet(), "oJTabbedPane");
+                assertEquals(3, oFrame.iGetOpcion());
+                assertEquals("C", oFrame.getOption(3));
+                assertEquals(4, oTabs.getTabCount());
+                assertEquals("B", oTabs.getTitleAt(2));
+                assertEquals(3, oTabs.getSelectedIndex());
+                JMenu oMenu = ToolFixture.field(oFrame, "oJMenu41");
+                assertEquals(4, oMenu.getMenuComponentCount());
+                assertTrue(((JMenuItem) oMenu.getMenuComponent(3)).isSelected());
+                return null;
+            });
+        }
+        finally
+        {
+            ToolFixture.stop(oFrame);
+        }
+    }
+
     /** The active image's editor saved for the current option, taken by the sheet as ContentEditor does. */
     private static String saveActiveImage(MainFrame oFrame) throws Exception
     {

@@ -1,5 +1,6 @@
 package com.pelvefen.tMaestro.SCOCreator.tool;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,8 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.pelvefen.mhp.textPanel.TextPanel;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Vector;
 
 import javax.swing.JLabel;
@@ -28,6 +34,12 @@ public class TemplateTest
         final MainFrame oFrame = ToolFixture.start();
         try
         {
+            // the page reads TEMPLATE/, filled anew from TEMPLATES/demo/
+            File oTemplate = new File(MainFrame.sDir, "TEMPLATE");
+            oTemplate.mkdir();
+            Files.write(new File(oTemplate, "stale.xml").toPath(), "<x/>".getBytes("UTF-8"));
+            Path oText = new File(oFrame.fTemplates, "demo/texto.xml").toPath();
+            Files.write(oText, (new String(Files.readAllBytes(oText), "UTF-8") + "<!-- new -->").getBytes("UTF-8"));
             ToolFixture.newProject(oFrame, "demo", "Prueba", new ToolFixture.Check<ChooseTemplate>()
             {
                 public void check(ChooseTemplate oDialog) throws Exception
@@ -52,6 +64,9 @@ public class TemplateTest
                 assertTrue(oFrame.getTemplateContextHelp("textPanel", "configurationFile").contains("texto.xml"));
                 return null;
             });
+            assertEquals(new HashSet<String>(Arrays.asList(new File(oFrame.fTemplates, "demo").list())),
+                new HashSet<String>(Arrays.asList(oTemplate.list())));
+            assertArrayEquals(Files.readAllBytes(oText), Files.readAllBytes(new File(oTemplate, "texto.xml").toPath()));
         }
         finally
         {

@@ -16,10 +16,12 @@ import java.util.prefs.Preferences;
 
 import javax.swing.AbstractButton;
 import javax.swing.DefaultListModel;
+import javax.swing.JButton;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JColorChooser;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JFormattedTextField;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -146,6 +148,18 @@ public class TemplatesAndPrefsTest
                 ArrayList<Capsula> oCapsulas = new ArrayList<Capsula>();
                 Capsula.getCapsulas(oCapsulas, oNew.oGetPlantilla());
                 for (Capsula oCapsula : oCapsulas) assertNull(oCapsula.getToolTipText());
+                ContentEditorsTest.capsula(oNew, "scroollBar").vActivar();
+                ToolFixture.<JFormattedTextField>field(oNew, "oJFormattedTextField1").setValue(500);
+                ToolFixture.<JButton>field(oNew, "oJButton1").doClick();
+                return null;
+            });
+            // a new thickness keeps the project's unsaved work
+            ToolFixture.click(ToolFixture.<JMenuItem>field(oNew, "oJMenuItem21"));
+            ToolFixture.answer(3, 0);
+            ToolFixture.onEdt(() ->
+            {
+                assertEquals(3, oNew.oGetPanel().oGetBordeActivo().iGetGrosor());
+                assertEquals(500, ContentEditorsTest.capsula(oNew, "scroollBar").oGetBean().getX());
                 return null;
             });
         }

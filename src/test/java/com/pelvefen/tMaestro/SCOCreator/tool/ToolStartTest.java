@@ -59,4 +59,32 @@ public class ToolStartTest
             ToolFixture.stop(oFrame);
         }
     }
+
+    @Test(timeout = 120000)
+    public void exitForgetsACancelledCreateSCO() throws Exception
+    {
+        final MainFrame oFrame = ToolFixture.start();
+        try
+        {
+            ToolFixture.newProject(oFrame, "demo", "P");
+            // File > Exit: save (Create SCO) yes, no rules: go on, no metadata: no form, then cancel the default option
+            ToolFixture.click(ToolFixture.<JMenuItem>field(oFrame, "oJMenuItem13"));
+            ToolFixture.answer(null, 0);
+            ToolFixture.answer(null, 0);
+            ToolFixture.answer(null, 0);
+            ToolFixture.answer(null, 1);
+            ToolFixture.answer(null, 1);
+            ToolFixture.onEdt(() ->
+            {
+                assertTrue(oFrame.isShowing());
+                // nothing left for the end of a later Create SCO to run
+                assertEquals(0, (int) ToolFixture.<Integer>field(oFrame, "origen"));
+                return null;
+            });
+        }
+        finally
+        {
+            ToolFixture.stop(oFrame);
+        }
+    }
 }

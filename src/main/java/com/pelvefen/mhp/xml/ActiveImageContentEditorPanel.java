@@ -407,8 +407,9 @@ public class ActiveImageContentEditorPanel extends JPanel {
 					azt.setComment( (String)tableModel.getValueAt(i,2) );
 				}
 				// The text field wins over any URL stored earlier by the image chooser, so hand
-				// edits to it are saved.
-				conf.setBackgroundImage(jTextField3.getText());				
+				// edits to it are saved. A chosen image in the saved file's folder or below it is
+				// written relative to that folder; a typed name as it is.
+				conf.setBackgroundImage(XMLContentEditor.relative(null, jTextField3.getText(), file));
 				Marshaller m = jc.createMarshaller();
 		    	// Writes indented XML.
 		    	m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);

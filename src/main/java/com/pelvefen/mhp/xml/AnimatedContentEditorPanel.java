@@ -48,6 +48,8 @@ public class AnimatedContentEditorPanel extends JPanel {
     private ObjectFactory objFactory;
     private MediaTracker trk;
     private Vector images;
+    /** Folder of the file last loaded: the table's names are relative to it. */
+    private File folder;
     private JButton jButton2;
     private JPanel jPanel13;
     private JPanel jPanel3;
@@ -380,8 +382,8 @@ public class AnimatedContentEditorPanel extends JPanel {
                     trk.waitForAll();
                     images.add(img);
                     Object[] temp = new Object[1];
-                    // The URL string is what the table shows and what save writes as an image
-                    // locator. Load turns it back into a URL, so the text must stay a valid URL.
+                    // The URL string is what the table shows. Save writes it as an image locator,
+                    // relative to the saved file's folder when the image lies there or below.
                     temp[0] = url.toString();
                     tableModel.addRow( temp );
                     jTable1.setColumnSelectionInterval( 0, 0 );
@@ -433,12 +435,13 @@ public class AnimatedContentEditorPanel extends JPanel {
                 Animation conf =
                     (Animation) u.unmarshal(new
                     FileInputStream(file));
+                folder = file.getAbsoluteFile().getParentFile();
                 List imgpaths = conf.getImageLocator();
                 Image[] itemp = new Image[ imgpaths.size() ];
                 for( int k=0; k<imgpaths.size(); k++ ) {
-                    // Each locator must be an absolute URL string. If not, a MalformedURLException
-                    // ends the load in the catch block.
-                    itemp[k] = Toolkit.getDefaultToolkit().getImage( new URL( (String)imgpaths.get( k ) ) );
+                    // Each locator is taken relative to the loaded file's folder, as the beans read
+                    // it; an absolute URL stays as it is.
+                    itemp[k] = Toolkit.getDefaultToolkit().getImage( XMLContentEditor.resolve( folder, (String)imgpaths.get( k ) ) );
                     trk.addImage( itemp[k], k );
                 }
                 // All frames are loaded before the preview gets them. Each frame was registered
@@ -475,7 +478,7 @@ public class AnimatedContentEditorPanel extends JPanel {
                     List imxml = conf.getImageLocator();
                     // Locators are written in table row order, which is also frame order, so
                     // loading the file gives back the same sequence.
-                    for( int i=0; i< tableModel.getRowCount(); i++ ) imxml.add( tableModel.getValueAt(i,0) );
+                    for( int i=0; i< tableModel.getRowCount(); i++ ) imxml.add( XMLContentEditor.relative( folder, (String)tableModel.getValueAt(i,0), file ) );
                     Marshaller m = jc.createMarshaller();
                     m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
                     m.marshal(conf, new FileOutputStream(file));

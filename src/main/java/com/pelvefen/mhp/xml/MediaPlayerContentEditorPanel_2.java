@@ -58,6 +58,8 @@ public class MediaPlayerContentEditorPanel_2 extends JPanel implements TableMode
     private JAXBContext jc;
     private ObjectFactory objFactory;
     private MediaList ml;
+    /** Folder of the file last loaded or saved: the locators in ml are relative to it. */
+    private File folder;
 
     private JButton jButton2;
     private JScrollPane jScrollPane1;
@@ -429,6 +431,7 @@ public class MediaPlayerContentEditorPanel_2 extends JPanel implements TableMode
                     // load and the error is only printed.
                     u.setValidating(true);
                     ml = (MediaList) u.unmarshal(new FileInputStream(file));
+                    folder = file.getAbsoluteFile().getParentFile();
 
                     resourceList = ml.getResource();
                     // Each loaded resource's locator string is shown at the same index as the
@@ -455,7 +458,13 @@ public class MediaPlayerContentEditorPanel_2 extends JPanel implements TableMode
                 if (file != null) {
                     Marshaller m = jc.createMarshaller();
                     // This saves the whole MediaList, with every resource and its timestamps, not
-                    // only the one selected.
+                    // only the one selected. Each locator is first made relative to the saved
+                    // file's folder when its media lies there or below.
+                    for (int i = 0; i < resourceList.size(); i++) {
+                        ResourceType rt = (ResourceType) resourceList.get(i);
+                        rt.setLocator(XMLContentEditor.relative(folder, rt.getLocator(), file));
+                    }
+                    folder = file.getAbsoluteFile().getParentFile();
                     m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
                     m.marshal(ml, new FileOutputStream(file));
                 } else {
@@ -789,9 +798,10 @@ public class MediaPlayerContentEditorPanel_2 extends JPanel implements TableMode
         reloadTable();
 
         try {
-            // createRealizedPlayer blocks until the player is realized. A locator that cannot be
+            // createRealizedPlayer blocks until the player is realized. The locator is taken
+            // relative to the folder of the file last loaded or saved. A locator that cannot be
             // played is only printed, and the panel is left empty.
-            player = Manager.createRealizedPlayer(new MediaLocator(rt.getLocator()));
+            player = Manager.createRealizedPlayer(new MediaLocator(XMLContentEditor.resolve(folder, rt.getLocator())));
             jPanel12.add(player.getVisualComponent(), java.awt.BorderLayout.CENTER);
             jPanel12.add(new MediaScrollBar(player), java.awt.BorderLayout.SOUTH);
             jPanel12.validate();

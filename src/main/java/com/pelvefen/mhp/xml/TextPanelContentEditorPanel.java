@@ -19,7 +19,6 @@ import java.beans.PropertyChangeListener;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.net.URL;
 import java.util.List;
 import java.util.Vector;
 
@@ -79,6 +78,8 @@ public class TextPanelContentEditorPanel extends javax.swing.JPanel implements L
      * same document be ignored.
      */
     private Document former;
+    /** Folder of the file last loaded or saved: the locators in resources are relative to it. */
+    private File folder;
     
     /**
      * If the JAXB context cannot be built, the message is printed and the remaining models and
@@ -433,6 +434,7 @@ public class TextPanelContentEditorPanel extends javax.swing.JPanel implements L
                 unmarshaller.setValidating(true);
                 documents = (DocumentList) unmarshaller.unmarshal(
                         new FileInputStream(file));
+                folder = file.getAbsoluteFile().getParentFile();
                 resources = documents.getResource();
                 // Resources read from a file already carry their anchors, so they are marked
                 // loaded. Their pages are then not scanned again on first display.
@@ -453,8 +455,8 @@ public class TextPanelContentEditorPanel extends javax.swing.JPanel implements L
     }
     
     /**
-     * Copies the edited table cells back into the anchors of the resource now shown, matching row
-     * i to anchor i. It then writes the whole document list as formatted XML.
+     * Keeps the table's edits, then writes the whole document list as formatted XML, each locator
+     * relative to the saved file's folder when its page lies there or below.
      */
     private void jButton10ActionPerformed(ActionEvent evt) {
         JFileChooser chooser = new JFileChooser();
@@ -465,14 +467,12 @@ public class TextPanelContentEditorPanel extends javax.swing.JPanel implements L
                 if (file == null) {
                     return;
                 }
-                if (currentAnchorList != null) {
-                    for (int i = 0; i < currentAnchorList.size(); i++) {
-                        AnchorType at = (AnchorType) currentAnchorList.get(i);
-                        at.setAnchor((String) tableModel.getValueAt(i, 0));
-                        at.setContextName((String) tableModel.getValueAt(i, 1));
-                        at.setComment((String) tableModel.getValueAt(i, 2));
-                    }
+                keepAnchors();
+                for (int i = 0; i < resources.size(); i++) {
+                    ResourceType rt = (ResourceType) resources.get(i);
+                    rt.setLocator(XMLContentEditor.relative(folder, rt.getLocator(), file));
                 }
+                folder = file.getAbsoluteFile().getParentFile();
                 Marshaller marshaller = jc.createMarshaller();
                 marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
                 marshaller.marshal(documents,
@@ -484,6 +484,20 @@ public class TextPanelContentEditorPanel extends javax.swing.JPanel implements L
         }
     }
     
+    /**
+     * Copies the edited table cells back into the anchors of the resource now shown, matching row
+     * i to anchor i. A cell still being edited is committed first.
+     */
+    private void keepAnchors() {
+        if (jTable1.isEditing()) jTable1.getCellEditor().stopCellEditing();
+        for (int i = 0; i < tableModel.getRowCount(); i++) {
+            AnchorType at = (AnchorType) currentAnchorList.get(i);
+            at.setAnchor((String) tableModel.getValueAt(i, 0));
+            at.setContextName((String) tableModel.getValueAt(i, 1));
+            at.setComment((String) tableModel.getValueAt(i, 2));
+        }
+    }
+
     /**
      * A click on any cell scrolls the page to the anchor of that row. Row index is used directly
      * as the anchor list index.
@@ -654,7 +668,8 @@ public class TextPanelContentEditorPanel extends javax.swing.JPanel implements L
     
     /**
      * Ignores adjusting events and an empty selection. It also ignores the one event caused by a
-     * move button. Otherwise it clears the table and loads the selected resource's page.
+     * move button. Otherwise it keeps the table's edits, clears the table and loads the selected
+     * resource's page, its locator taken relative to the folder of the file last loaded or saved.
      */
     public void valueChanged(ListSelectionEvent evt) {
         if (evt.getValueIsAdjusting()) {
@@ -668,13 +683,14 @@ public class TextPanelContentEditorPanel extends javax.swing.JPanel implements L
             moving = false;
             return;
         }
+        keepAnchors();
         int j = tableModel.getRowCount();
         for (int i = 0; i < j; i++) {
             tableModel.removeRow(0);
         }
         ResourceType rt = (ResourceType) resources.get(selected);
         try {
-            textPanel1.setPage(new URL(rt.getLocator()));
+            textPanel1.setPage(XMLContentEditor.resolve(folder, rt.getLocator()));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

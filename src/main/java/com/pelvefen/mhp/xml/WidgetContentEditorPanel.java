@@ -45,6 +45,8 @@ public class WidgetContentEditorPanel extends JPanel {
     private String[]        strings;    /* array para guardar los strings */
     private Image[]         images;     /* array para guardar las imágenes */
     private String[]        urls;       /* array para guardar las urls */
+    /** Folder of the file last loaded: the names in urls are relative to it. */
+    private File            folder;
     /**
      * Index of the state being shown, in the range 0..7. Only show() changes it.
      */
@@ -292,8 +294,9 @@ public class WidgetContentEditorPanel extends JPanel {
 
  
     /**
-     * Save. Writes one ContentType per state, in the array order, from strings and urls. A state
-     * that was never edited keeps null text and a null URL.
+     * Save. Writes one ContentType per state, in the array order, from strings and urls, each URL
+     * relative to the saved file's folder when its image lies there or below. A state that was
+     * never edited keeps null text and a null URL.
      */
     private void jButton10ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton10ActionPerformed
 
@@ -314,42 +317,42 @@ public class WidgetContentEditorPanel extends JPanel {
 
                     c = objFactory.createContentType();
                     c.setTextContent(strings[0]);
-                    c.setGraphicContent(urls[0]);
+                    c.setGraphicContent(XMLContentEditor.relative(folder, urls[0], file));
                     clist.setNormalStateContent(c);
 
                     c = objFactory.createContentType();
                     c.setTextContent(strings[1]);
-                    c.setGraphicContent(urls[1]);
+                    c.setGraphicContent(XMLContentEditor.relative(folder, urls[1], file));
                     clist.setActionedStateContent(c);
 
                     c = objFactory.createContentType();
                     c.setTextContent(strings[2]);
-                    c.setGraphicContent(urls[2]);
+                    c.setGraphicContent(XMLContentEditor.relative(folder, urls[2], file));
                     clist.setFocusedStateContent(c);
 
                     c = objFactory.createContentType();
                     c.setTextContent(strings[3]);
-                    c.setGraphicContent(urls[3]);
+                    c.setGraphicContent(XMLContentEditor.relative(folder, urls[3], file));
                     clist.setActionedFocusedStateContent(c);
 
                     c = objFactory.createContentType();
                     c.setTextContent(strings[4]);
-                    c.setGraphicContent(urls[4]);
+                    c.setGraphicContent(XMLContentEditor.relative(folder, urls[4], file));
                     clist.setDisabledStateContent(c);
 
                     c = objFactory.createContentType();
                     c.setTextContent(strings[5]);
-                    c.setGraphicContent(urls[5]);
+                    c.setGraphicContent(XMLContentEditor.relative(folder, urls[5], file));
                     clist.setDisabledActionedStateContent(c);
 
                     c = objFactory.createContentType();
                     c.setTextContent(strings[6]);
-                    c.setGraphicContent(urls[6]);
+                    c.setGraphicContent(XMLContentEditor.relative(folder, urls[6], file));
                     clist.setDisabledFocusedStateContent(c);
 
                     c = objFactory.createContentType();
                     c.setTextContent(strings[7]);
-                    c.setGraphicContent(urls[7]);
+                    c.setGraphicContent(XMLContentEditor.relative(folder, urls[7], file));
                     clist.setDisabledActionedFocusedStateContent(c);
 
                     Marshaller  m = jc.createMarshaller();
@@ -390,6 +393,7 @@ public class WidgetContentEditorPanel extends JPanel {
                     u.setValidating(true);
 
                     ContentList clist = (ContentList)u.unmarshal(new FileInputStream(file));
+                    folder = file.getAbsoluteFile().getParentFile();
 
                     // Crear array de ContentType
                     ContentType[]   ctemp = new ContentType[8];
@@ -409,7 +413,7 @@ public class WidgetContentEditorPanel extends JPanel {
                         // image.
                         if (ctemp[i].getGraphicContent() != null && !ctemp[i].getGraphicContent().equals("")) {
 
-                            URL temp = new URL(ctemp[i].getGraphicContent());
+                            URL temp = XMLContentEditor.resolve(folder, ctemp[i].getGraphicContent());
                             itemp[i] = Toolkit.getDefaultToolkit().getImage(temp);
                             // Each image is registered under its state index. waitForAll below
                             // blocks until every registered image has loaded or failed.
@@ -496,7 +500,8 @@ public class WidgetContentEditorPanel extends JPanel {
 
                 if (file != null) {
 
-                    // The chosen file is stored by its file: URL, and that URL is what gets saved.
+                    // The chosen file is stored by its file: URL. Save writes it relative to the
+                    // saved file's folder when the file lies there or below.
                     URL url = file.toURL();
                     Image temp = Toolkit.getDefaultToolkit().getImage(url);
                     trk.waitForAll();
@@ -568,13 +573,13 @@ public class WidgetContentEditorPanel extends JPanel {
 
         current = i;
         // The image is reloaded from the stored URL when the cached one is missing or has no known
-        // size. A null or empty URL makes new URL throw, and the ignored exception leaves the
-        // state without an image.
+        // size, taken relative to the folder of the file last loaded. A null or empty URL loads no
+        // image, and the state is left without one.
         if ((images[current] == null) || (images[current].getWidth(null) == -1) || (images[current].getHeight(null) == -1)) {
 
             try {
 
-                URL url = new URL(urls[current]);
+                URL url = XMLContentEditor.resolve(folder, urls[current]);
                 images[current] = Toolkit.getDefaultToolkit().getImage(url);
                 trk.addImage(images[current], 0);
                 trk.waitForAll();

@@ -4,6 +4,9 @@ import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.io.File;
+import java.net.MalformedURLException;
+import java.net.URL;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;
@@ -114,6 +117,28 @@ public class XMLContentEditor extends JFrame {
     public static void main(String[] args) {
         // The frame's size comes from the pack() call at the end of initComponents.
         new XMLContentEditor().show();
+    }
+
+    /**
+     * The URL of a locator read from a content file in folder, as the beans read it: a name is
+     * taken relative to the folder, an absolute URL stays as it is. With no folder (nothing loaded
+     * yet) only an absolute URL can be read.
+     */
+    static URL resolve(File folder, String name) throws MalformedURLException {
+        return new URL(folder == null ? null : folder.toURI().toURL(), name);
+    }
+
+    /**
+     * A locator read from a content file in folder (with no folder, typed for file), as file must
+     * hold it: relative to file's folder when it names a file there or below, as the course's
+     * files have them, else its absolute URL. A missing or empty locator stays as it is.
+     */
+    static String relative(File folder, String name, File file) throws MalformedURLException {
+        if (name == null || name.equals("")) return name;
+        File dir = file.getAbsoluteFile().getParentFile();
+        String url = resolve(folder == null ? dir : folder, name).toString();
+        String base = dir.toURI().toURL().toString();
+        return url.startsWith(base) ? url.substring(base.length()) : url;
     }
 
 

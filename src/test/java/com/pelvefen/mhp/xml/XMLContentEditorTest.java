@@ -11,7 +11,10 @@ import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
+import javax.swing.JList;
 import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -55,12 +58,25 @@ public class XMLContentEditorTest
         ((AbstractButton)find(oPanel, AbstractButton.class, sButton)).doClick();
     }
 
+    private static final File DEMO = new File(System.getProperty("basedir", System.getProperty("user.dir")), "app/demo");
+
+    private static Container tab(String sTitle)
+    {
+        JTabbedPane oTabs = (JTabbedPane)find(new XMLContentEditor().getContentPane(), JTabbedPane.class, null);
+        return (Container)oTabs.getComponentAt(oTabs.indexOfTab(sTitle));
+    }
+
+    /** Waits until the table has the rows (a text panel's page loads in the background). */
+    private static void waitForRows(JTable oTable, int iRows) throws InterruptedException
+    {
+        for (int i = 0; i < 200 && oTable.getRowCount() != iRows; i++) Thread.sleep(50);
+        assertEquals(iRows, oTable.getRowCount());
+    }
+
     @Test
     public void saveThenLoadGivesTheSameContent() throws Exception
     {
-        File oDemo = new File(System.getProperty("basedir", System.getProperty("user.dir")), "app/demo");
         File oDir = Files.createTempDirectory("xce").toFile();
-        JTabbedPane oTabs = (JTabbedPane)find(new XMLContentEditor().getContentPane(), JTabbedPane.class, null);
         String[][] oCases = {
             {"ActiveImage", "mundo/mundo.xml", "europa.gif"},
             {"MediaPlayer", "video/muro.xml", "Ich bin ein Berliner"},
@@ -69,9 +85,9 @@ public class XMLContentEditorTest
             {"TextPanel", "italia/texto.xml", "venecia"}};
         for (String[] oCase : oCases)
         {
-            Container oPanel = (Container)oTabs.getComponentAt(oTabs.indexOfTab(oCase[0]));
+            Container oPanel = tab(oCase[0]);
             File oFirst = new File(oDir, oCase[0] + "1.xml"), oSecond = new File(oDir, oCase[0] + "2.xml");
-            press(oPanel, "Cargar", new File(oDemo, oCase[1]));
+            press(oPanel, "Cargar", new File(DEMO, oCase[1]));
             press(oPanel, "Guardar como...", oFirst);
             press(oPanel, "Nuevo", null);
             press(oPanel, "Cargar", oFirst);
@@ -80,5 +96,44 @@ public class XMLContentEditorTest
             assertTrue(oCase[0], sFirst.contains(oCase[2]));
             assertEquals(oCase[0], sFirst, new String(Files.readAllBytes(oSecond.toPath()), "UTF-8"));
         }
+    }
+
+    @Test
+    public void loadReadsNamesRelativeToTheFile() throws Exception
+    {
+        Container oPanel = tab("Animation");
+        press(oPanel, "Cargar", new File(DEMO, "video/obras.xml"));
+        assertEquals(3, ((JTable)find(oPanel, JTable.class, null)).getRowCount());
+    }
+
+    @Test
+    public void saveWritesAFileBesideItByName() throws Exception
+    {
+        File oDir = Files.createTempDirectory("xce").toFile(), oImage = new File(oDir, "normal.gif"), oSaved = new File(oDir, "play.xml");
+        Files.copy(new File(DEMO, "botones/normal.gif").toPath(), oImage.toPath());
+        Container oPanel = tab("Widget");
+        press(oPanel, "...", oImage);
+        press(oPanel, "Guardar como...", oSaved);
+        assertTrue(new String(Files.readAllBytes(oSaved.toPath()), "UTF-8").contains("<graphicContent>normal.gif</graphicContent>"));
+    }
+
+    @Test
+    public void switchingDocumentsKeepsTheAnchorEdits() throws Exception
+    {
+        File oDir = Files.createTempDirectory("xce").toFile(), oSaved = new File(oDir, "texto.xml");
+        Container oPanel = tab("TextPanel");
+        JTable oTable = (JTable)find(oPanel, JTable.class, null);
+        for (String sPage : new String[] {"a.html", "b.html"})
+        {
+            Files.copy(new File(DEMO, "italia/italia.html").toPath(), new File(oDir, sPage).toPath());
+            press(oPanel, "+", new File(oDir, sPage));
+            waitForRows(oTable, 3);
+        }
+        oTable.editCellAt(1, 1);
+        ((JTextField)oTable.getEditorComponent()).setText("otra");
+        ((JList)find(oPanel, JList.class, null)).setSelectedIndex(0);
+        waitForRows(oTable, 3);
+        press(oPanel, "Guardar como...", oSaved);
+        assertTrue(new String(Files.readAllBytes(oSaved.toPath()), "UTF-8").contains("<contextName>otra</contextName>"));
     }
 }

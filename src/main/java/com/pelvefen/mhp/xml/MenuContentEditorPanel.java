@@ -12,7 +12,6 @@ import java.awt.event.ActionEvent;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.net.URL;
 import java.util.List;
 
 import javax.swing.ImageIcon;
@@ -277,7 +276,7 @@ public class MenuContentEditorPanel extends JPanel implements ListSelectionListe
     private ImageIcon icon(String name) {
         try{
             if (name == null || name.equals("")) return null;
-            return new ImageIcon(new URL(folder.toURI().toURL(), name));
+            return new ImageIcon(XMLContentEditor.resolve(folder, name));
         }catch(Exception ex){ return null; }
     }
 

@@ -311,6 +311,9 @@ public class WidgetContentEditorPanel extends JPanel {
 
                 if (file != null) {
 
+                    // The shown state's edits are kept first, as show() keeps them when it is left.
+                    strings[current] = jTextArea1.getText();
+                    urls[current] = jTextField1.getText();
                     ObjectFactory   objFactory = new ObjectFactory();
                     ContentList     clist = objFactory.createContentList();
                     ContentType     c;
@@ -430,6 +433,7 @@ public class WidgetContentEditorPanel extends JPanel {
                         urls[i] = ctemp[i].getGraphicContent();
                     }
                     jTextArea1.setText(strings[current]);
+                    jTextField1.setText(urls[current]);
                     
                     // getWidth and getHeight return -1 while the size is unknown, which includes
                     // after a failed load. Only the shown state's image is put on the label; the
@@ -455,14 +459,14 @@ public class WidgetContentEditorPanel extends JPanel {
     }//GEN-LAST:event_jButton12ActionPerformed
 
     /**
-     * Enter in the URL field loads the typed address into the current state. An unparsable address
-     * throws before any slot is touched.
+     * Enter in the URL field loads the typed address into the current state, a name taken relative
+     * to the folder of the file last loaded. An unparsable address throws before any slot is touched.
      */
     private void jTextField1ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jTextField1ActionPerformed
 
         try {
 
-            URL url = new URL(jTextField1.getText());
+            URL url = XMLContentEditor.resolve(folder, jTextField1.getText());
             Image   temp = Toolkit.getDefaultToolkit().getImage(url);
             trk.addImage(temp, 0);
             trk.waitForAll();

@@ -14,6 +14,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JList;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -115,6 +116,20 @@ public class XMLContentEditorTest
         press(oPanel, "...", oImage);
         press(oPanel, "Guardar como...", oSaved);
         assertTrue(new String(Files.readAllBytes(oSaved.toPath()), "UTF-8").contains("<graphicContent>normal.gif</graphicContent>"));
+    }
+
+    @Test
+    public void widgetSaveKeepsTheLoadedImageAndTheShownStatesText() throws Exception
+    {
+        File oSaved = new File(Files.createTempDirectory("xce").toFile(), "play.xml");
+        Container oPanel = tab("Widget");
+        press(oPanel, "Cargar", new File(DEMO, "botones/play.xml"));
+        press(oPanel, "FOCUSED", null);
+        ((JTextArea)find(oPanel, JTextArea.class, null)).setText("Siguiente");
+        press(oPanel, "Guardar como...", oSaved);
+        String sXml = new String(Files.readAllBytes(oSaved.toPath()), "UTF-8").replaceAll("\\s", "");
+        assertTrue(sXml, sXml.contains("botones/normal.gif</graphicContent></normalStateContent>"));
+        assertTrue(sXml, sXml.contains("<focusedStateContent><textContent>Siguiente</textContent>"));
     }
 
     @Test

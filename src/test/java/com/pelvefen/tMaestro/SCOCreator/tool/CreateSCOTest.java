@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.pelvefen.mhp.looks.HRangeLook2;
+import com.pelvefen.tMaestro.SCO.Adaptation;
 import com.pelvefen.tMaestro.SCOCreator.tool.adaptation.Expression;
 import com.pelvefen.tMaestro.SCOCreator.tool.adaptation.Rule;
 import com.pelvefen.tMaestro.SCOCreator.tool.adaptationGenerator.AdaptationGenerator;
@@ -140,6 +141,29 @@ public class CreateSCOTest
         finally
         {
             MainFrame.deleteDir(oDir);
+            ToolFixture.stop(oFrame);
+        }
+    }
+
+    /** T9, R1: without rules the adaptation file still reads at run time and gives the default option. */
+    @Test(timeout = 120000)
+    public void withoutRulesTheSCOAppliesTheDefaultOption() throws Exception
+    {
+        MainFrame oFrame = ToolFixture.start();
+        File oSco = Files.createTempDirectory("sco-out").toFile();
+        String sUserDir = System.getProperty("user.dir");
+        try
+        {
+            ToolFixture.newProject(oFrame, "demo", "P");
+            AdaptationGenerator.generateAdaptationFile(oFrame, "Op 1");
+            ToolFixture.<Packer>field(oFrame, "oPacker").pack(oSco, null);
+            System.setProperty("user.dir", oSco.getPath());
+            assertEquals("OPTIONS/Op 1.xml", new Adaptation(null).adapt());
+        }
+        finally
+        {
+            System.setProperty("user.dir", sUserDir);
+            MainFrame.deleteDir(oSco);
             ToolFixture.stop(oFrame);
         }
     }

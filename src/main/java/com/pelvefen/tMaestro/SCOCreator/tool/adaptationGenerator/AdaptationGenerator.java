@@ -177,9 +177,10 @@ public class AdaptationGenerator
             oAdaptation.setAdaptationRules(oAdaptationRules);
             
             AdaptationParametersType oAdaptationParameters = oFactory.createAdaptationTypeAdaptationParametersType();
-            // Parameters keep the order in which they were first met in the rules.
+            // Parameters keep the order in which they were first met in the rules. The schema takes
+            // the section only with one parameter or more, so without rules it is left out.
             for (int i=0; i < oParametersList.size(); i++){oAdaptationParameters.getAdaptationParameter().add(oParametersList.get(i));}
-			oAdaptation.setAdaptationParameters(oAdaptationParameters);
+			if (!oParametersList.isEmpty()) oAdaptation.setAdaptationParameters(oAdaptationParameters);
             
             // The context is built from the package name, so the package must hold the generated
             // classes and their ObjectFactory.

@@ -151,7 +151,9 @@ public class ContentEditorsTest
             assertTrue(sXml, sXml.contains("<contextName>inicio</contextName>"));
             assertTrue(new File(MainFrame.sDir, "TEMP/COMPONENTS/texto_1.html").isFile());
             final TextPanel oText = (TextPanel) ToolFixture.onEdt(() -> capsula(oFrame, "textPanel").oGetBean());
-            for (int i = 0; i < 200 && ToolFixture.onEdt(() -> oText.getDocument().getLength()) == 0; i++) Thread.sleep(100);
+            // the page loads in the background, into a new document once the file is set
+            for (int i = 0; i < 200 && ToolFixture.onEdt(() -> !String.valueOf(oText.getPage()).endsWith("TEMP/COMPONENTS/texto_1.html")
+                || oText.getDocument().getLength() == 0); i++) Thread.sleep(100);
             ToolFixture.onEdt(() ->
             {
                 assertEquals("TEMP/COMPONENTS/(0)textPanel.xml", oText.getConfigurationFile());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -137,6 +138,28 @@ public class AdaptiveTest {
                 + "<comparative comparator=\"equals\">advanced</comparative></ruleCondition></ruleConditions><ruleAction><show>"
                 + "<logicalExpression combination=\"or\"><item IDRef=\"ITEM2_2\" /><item IDRef=\"ITEM2_3\" /></logicalExpression>"));
         TestKit.onEdt(() -> assertEquals(3, list(open(folder), 0).getModel().getSize()));
+    }
+
+    /** V5: a rule renamed by double click is saved under its new name and read so on the next open. */
+    @Test
+    public void renamedRuleIsSavedUnderItsNewName() throws Throwable {
+        final File folder = TestKit.samplePackage();
+        TestKit.onEdt(() -> {
+            AdaptiveRules_EditorDialog dialog = open(folder);
+            JList rules = list(dialog, 0);
+            rules.setSelectedIndex(0);
+            TestKit.answer(JOptionPane.class, pane -> {
+                TestKit.all(pane, JTextField.class).get(0).setText("principiantes");
+                TestKit.button(pane, "ACCEPT").doClick();
+            });
+            java.awt.Point p = rules.indexToLocation(0);
+            rules.dispatchEvent(new MouseEvent(rules, MouseEvent.MOUSE_CLICKED, 0, 0, p.x + 1, p.y + 1, 2, false));
+            TestKit.button(dialog, "Finish").doClick();
+        });
+
+        Element adaptation = ExampleHost.adaptiveItem(TestKit.manifest(folder).getRootElement()).getChild("adaptation", ExampleHost.IDTV);
+        assertEquals("principiantes", ((Element) adaptation.getChild("adaptationRules").getChildren("rule").get(0)).getAttributeValue("name"));
+        TestKit.onEdt(() -> assertEquals("principiantes", list(open(folder), 0).getModel().getElementAt(0)));
     }
 
     /** V6: the handler gives its editor frame and the schema controllers of both content packaging versions. */

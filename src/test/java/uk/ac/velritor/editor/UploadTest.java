@@ -8,11 +8,14 @@ import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 import java.util.jar.Attributes;
 import java.util.jar.JarFile;
+import java.util.stream.Stream;
 
+import javax.swing.JButton;
 import javax.swing.JProgressBar;
 import javax.swing.JTextField;
 
@@ -88,6 +91,38 @@ public class UploadTest {
         } finally {
             repository.stop();
             bundles.stop();
+        }
+    }
+
+    /** V1: Cancel, pressed while the first file is being put, puts no further file and ends the upload as cancelled, without the course URL. */
+    @Test
+    public void cancelStopsTheUpload() throws Exception {
+        File root = TestKit.tempDir("repository");
+        LocalCourseRepository repository = new LocalCourseRepository(root, 0, 0);
+        repository.start();
+        try {
+            System.setProperty("upload.sftp.port", String.valueOf(repository.getSftpPort()));
+            JSch.setConfig("StrictHostKeyChecking", "no");
+            pointAt(EditorPrefs.getInstance(), "Suma", "http://127.0.0.1:" + repository.getHttpPort() + "/services");
+            UploadProgressPanel panel = new UploadProgressPanel();
+            panel.setCourseFolder(TestKit.samplePackage());
+            JButton cancel = TestKit.all(panel, JButton.class).stream().filter(b -> b.getText().equals("Cancel")).findFirst().get();
+            TestKit.all(panel, JProgressBar.class).get(0).addChangeListener(e -> {
+                if (((JProgressBar) e.getSource()).getValue() > 0 && cancel.isEnabled()) {
+                    cancel.doClick();
+                }
+            });
+            TestKit.button(panel, "Upload").doClick();
+            for (int i = 0; i < 300 && !TestKit.labels(panel).toString().contains("Upload c"); i++) {
+                Thread.sleep(100);
+            }
+
+            assertTrue(TestKit.labels(panel).toString(), TestKit.labels(panel).contains("Upload canceled by the user!"));
+            try (Stream<Path> arrived = Files.walk(new File(root, LocalCourseRepository.COURSES + "/suma/1").toPath())) {
+                assertTrue(arrived.filter(Files::isRegularFile).count() <= 1);
+            }
+        } finally {
+            repository.stop();
         }
     }
 

@@ -12,6 +12,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FilterInputStream;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.util.Vector;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -215,8 +216,10 @@ public class UploadTask implements ProgressListener {
         // Remote directories must exist before files are put into them.
         makeFtpDirs(chan);
 
+        // Cancel interrupts this thread: no further file is put, and InterruptedException is
+        // thrown once the session is closed.
         File file;
-        while ( (file = nextFile()) != null ) {
+        while ( !Thread.currentThread().isInterrupted() && (file = nextFile()) != null ) {
             jpbFile.setMaximum( (int) file.length());
             jpbFile.setValue(0);
             currentFileSizeKB=String.valueOf(file.length()/1024);
@@ -245,10 +248,18 @@ public class UploadTask implements ProgressListener {
 
             } catch (SftpException ex) {
                 Logger.getLogger(UploadTask.class.getName()).log(Level.SEVERE, null, ex);
+                // An interrupt during a put arrives here, with the thread's flag already cleared.
+                if (ex.getCause() instanceof InterruptedIOException) {
+                    Thread.currentThread().interrupt();
+                }
             }
         }
+        boolean bCanceled = Thread.interrupted();
         chan.disconnect();
         session.disconnect();
+        if (bCanceled) {
+            throw new InterruptedException();
+        }
 
     }
 

@@ -1879,6 +1879,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
         	}
         	
         	((DefaultListModel)_ruleListBox.getModel()).set(iClosestIndex, sNuevo);
+        	oRM.getRule(iClosestIndex).setName(sNuevo);
         }
       }
     

@@ -350,6 +350,14 @@ public class Rule {
   }
 
   /**
+   * This method changes the name that getElement writes for the rule
+   * @param name String
+   */
+  public void setName(String name) {
+    sName = name;
+  }
+
+  /**
    * This method is obtain the JDOM representation of the rule
    * @return Element
    */

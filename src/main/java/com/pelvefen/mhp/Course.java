@@ -11,6 +11,7 @@ import java.awt.Container;
 import java.awt.GridLayout;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLConnection;
@@ -73,8 +74,13 @@ public class Course implements CourseManager
         URLConnection connection = url.openConnection();
         Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
         unmarshaller.setValidating(true);
-        CourseConfiguration configuration =
-            (CourseConfiguration)unmarshaller.unmarshal(connection.getInputStream());
+        InputStream in = connection.getInputStream();
+        CourseConfiguration configuration;
+        try {
+            configuration = (CourseConfiguration)unmarshaller.unmarshal(in);
+        } finally {
+            in.close();
+        }
         // Recorded only after the document has been parsed and validated.
         configurationFile = location;
         frontEndType = configuration.getFrontEnd();
@@ -161,12 +167,13 @@ public class Course implements CourseManager
             }
             String className = pageType.getClassName();
             Class pageClass = loader.loadClass(className);
-            current = index;
-            currentPage = (Page) pageClass.newInstance();
-            currentPage.setCourse(this);
+            Page page = (Page) pageClass.newInstance();
+            page.setCourse(this);
             Container scene = panel == null ? (Container)Course.scene : (Container)panel;
             // Parameters are set before the page is shown, so it appears already configured.
-            applyParameters(currentPage, pageType.getParameters());
+            applyParameters(page, pageType.getParameters());
+            current = index;
+            currentPage = page;
             scene.setVisible(false);
             scene.removeAll();
             scene.add(currentPage);

@@ -9,6 +9,7 @@ import com.pelvefen.mhp.xml.test.TestConfiguration;
 import java.awt.Component;
 import java.awt.Container;
 import java.beans.PropertyChangeSupport;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLConnection;
@@ -90,8 +91,9 @@ public class Test extends Component implements TestElement
   {
     String old = configurationFile;
 
-    if (s.equals(old)) return;
+    if (s == null ? old == null : s.equals(old)) return;
 
+    Vector oldGroups = questionGroups;
     questions = new Vector();
     questionGroups = new Vector();
 
@@ -105,7 +107,14 @@ public class Test extends Component implements TestElement
 
         Unmarshaller u = jc.createUnmarshaller();
         u.setValidating(true);
-        conf = (TestConfiguration)u.unmarshal(con.getInputStream());
+        InputStream in = con.getInputStream();
+        try
+        {
+          conf = (TestConfiguration)u.unmarshal(in);
+        }finally
+        {
+          in.close();
+        }
 
         questionsDefaultClassName = conf.getQuestionsDefaultClassName();
         questionGroupsDefaultClassName = conf.getQuestionGroupsDefaultClassName();
@@ -208,6 +217,10 @@ public class Test extends Component implements TestElement
 
         if (questionsContainer != null)
         {
+          for (int i=0 ; oldGroups != null && i<oldGroups.size() ; i++)
+          {
+            questionsContainer.remove((Component)oldGroups.get(i));
+          }
           for (int i=0 ; i<questionGroups.size() ; i++)
           {
             addComponentToContainer((Component)questionGroups.get(i), questionsContainer, new Integer(i).toString());
@@ -221,7 +234,7 @@ public class Test extends Component implements TestElement
         }
 
         configurationFile = s;
-        changes.firePropertyChange("configurationFile", old, s);
+        firePropertyChange("configurationFile", old, s);
       }
     }catch(Exception ex){ex.printStackTrace();}
   }
@@ -254,7 +267,7 @@ public class Test extends Component implements TestElement
       }
     }
 
-    changes.firePropertyChange("questionsContainer", old, c);
+    firePropertyChange("questionsContainer", old, c);
   }
 
   /**
@@ -318,7 +331,7 @@ public class Test extends Component implements TestElement
   {
     int old = minimumCorrectAnswers;
     minimumCorrectAnswers = i;
-    changes.firePropertyChange("minimumCorrectAnswers", new Integer(old), new Integer(i));
+    firePropertyChange("minimumCorrectAnswers", new Integer(old), new Integer(i));
   }
 
 
@@ -451,7 +464,7 @@ public class Test extends Component implements TestElement
 
     testManager = c;
 
-    changes.firePropertyChange("testManager", old, c);
+    firePropertyChange("testManager", old, c);
   }
 
   /**

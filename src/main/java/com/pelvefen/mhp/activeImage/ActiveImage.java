@@ -18,6 +18,7 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.awt.image.ImageObserver;
 import java.awt.image.PixelGrabber;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.net.URL;
 import java.net.URLConnection;
@@ -87,10 +88,9 @@ public class ActiveImage extends HContainer implements Serializable, ContextHand
     
     public ActiveImage() {
         super();
-        // If JAXBContext.newInstance throws, every field assigned below keeps its default,
-        // including null listeners and images.
+        // If JAXBContext.newInstance throws, jc keeps its default of null; the other fields are
+        // assigned before it.
         try {
-            this.jc = JAXBContext.newInstance("com.pelvefen.mhp.xml.activeImage");
             this.configurationFile = "";
             this.delayedTimeMode = 0;
             this.delayedTime = 0;
@@ -108,6 +108,7 @@ public class ActiveImage extends HContainer implements Serializable, ContextHand
             setMouseEnabled(true);
             this.vAlignment = V_CENTER;
             this.hAlignment = H_CENTER;
+            this.jc = JAXBContext.newInstance("com.pelvefen.mhp.xml.activeImage");
         }
         catch(Exception ex) {
             ex.printStackTrace();
@@ -147,7 +148,7 @@ public class ActiveImage extends HContainer implements Serializable, ContextHand
         String old=this.configurationFile;
         try {
             // Null or empty names are ignored and leave the current configuration in place.
-            if(configurationFile==null || configurationFile=="") return;
+            if(configurationFile==null || configurationFile.equals("")) return;
             // Relative to MainFrame.oMainFrame.sDir. For "media/conf.xml" the image directory is
             // "media/", so a locator "a.png" loads from sDir/media/a.png.
             String sBase = new String(MainFrame.oMainFrame.sDir+"/");
@@ -160,13 +161,21 @@ public class ActiveImage extends HContainer implements Serializable, ContextHand
             URLConnection con = url.openConnection();
             Unmarshaller unmarshaller=jc.createUnmarshaller();
             unmarshaller.setValidating(true);
-            conf=(ActiveImageConfiguration)unmarshaller.unmarshal(con.getInputStream());
+            InputStream in=con.getInputStream();
+            try {
+                conf=(ActiveImageConfiguration)unmarshaller.unmarshal(in);
+            }
+            finally {
+                in.close();
+            }
             zones=conf.getActiveZone();
             backgroundImage = Toolkit.getDefaultToolkit().getImage(new URL("file:"+sBase+sRuta+conf.getBackgroundImage()));
             // Tracker IDs are 0 for the background and i+1 for zone i. waitForAll blocks until all
             // have loaded, so getWidth and getHeight return real sizes rather than -1.
+            trk = new MediaTracker(this);
             trk.addImage(backgroundImage,0);
             images.clear();
+            current=-1;
             for(int i=0;i<zones.size();i++) {
                 ActiveZoneType azt=(ActiveZoneType)zones.get(i);
                 Image temp = Toolkit.getDefaultToolkit().getImage(new URL("file:"+sBase+sRuta+azt.getLocator()));
@@ -294,6 +303,7 @@ public class ActiveImage extends HContainer implements Serializable, ContextHand
         off.drawImage(backgroundImage,hpos,vpos,this);
         if(current>=0) off.drawImage((Image)images.elementAt(current),hpos,vpos,this);
         g.drawImage(offscreen,0,0,this);
+        off.dispose();
     }
     
     /**
@@ -366,11 +376,12 @@ public class ActiveImage extends HContainer implements Serializable, ContextHand
                 y-=(getSize().height-height)/2;
             }
         }
-        if(x<0 || x>width) return -1;
-        if(y<0 || y>height) return -1;
+        if(x<0 || x>=width) return -1;
+        if(y<0 || y>=height) return -1;
         // Zones are tested in list order, so the earlier of two overlapping zones wins. Any
         // non-zero alpha counts as a hit.
         for(byte i=0;i<images.size();i++) {
+            temp[0]=0;
             PixelGrabber pg=new PixelGrabber((Image)images.elementAt(i),x,y,1,1,temp,0,width);
             try {
                 pg.grabPixels();
@@ -390,14 +401,14 @@ public class ActiveImage extends HContainer implements Serializable, ContextHand
     }
 
     /**
-     * Selects the first zone whose name matches; an unknown name changes nothing. Needs a loaded
-     * configuration.
+     * Selects the first zone whose name matches; an unknown name, or no loaded configuration,
+     * changes nothing.
      */
     public void setContext(String contextName) {
-        if(contextName==null || contextName.equals("")) return;
+        if(contextName==null || contextName.equals("") || zones==null) return;
         for(int i=0;i<zones.size();i++) {
             ActiveZoneType azt=(ActiveZoneType)zones.get(i);
-            if(azt.getContextName().equals(contextName)) {
+            if(contextName.equals(azt.getContextName())) {
                 switchTo(i);
                 return;
             }
@@ -405,11 +416,11 @@ public class ActiveImage extends HContainer implements Serializable, ContextHand
     }
     
     public void gotoFirstContext() {
-        if(zones.size()>0) switchTo(0);
+        if(zones!=null && zones.size()>0) switchTo(0);
     }
 
     public void gotoLastContext() {
-        if(zones.size()>0) switchTo(zones.size()-1);
+        if(zones!=null && zones.size()>0) switchTo(zones.size()-1);
     }
 
     /**
@@ -417,7 +428,7 @@ public class ActiveImage extends HContainer implements Serializable, ContextHand
      * is 0.
      */
     public void gotoNextContext() {
-        if(zones.size()==0) return;
+        if(zones==null || zones.size()==0) return;
         if(!cyclic && current==zones.size()-1) return;
         switchTo((current+1)%zones.size());
     }
@@ -426,7 +437,7 @@ public class ActiveImage extends HContainer implements Serializable, ContextHand
      * With 3 zones and cyclic on, current 0 moves to 2. With nothing selected, (-1-1+3)%3 gives 1.
      */
     public void gotoPreviousContext() {
-        if(zones.size()==0) return;
+        if(zones==null || zones.size()==0) return;
         if(!cyclic && current==0) return;
         switchTo((current-1+zones.size())%zones.size());
     }

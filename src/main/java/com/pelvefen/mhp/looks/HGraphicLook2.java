@@ -226,6 +226,8 @@ public class HGraphicLook2 extends HGraphicLook {
         /* Height of this Look will be that of the label's row count */
         pHeight = 0;
         pWidth = 0;
+        labelAreaHeight = 0;
+        labelAreaWidth = 0;
 
         // Text block is the widest row by rowCount rows. Example: rows 40 and 65 px at height 12
         // give 65x24, then 69x28 with both spaces at 2.
@@ -304,7 +306,7 @@ public class HGraphicLook2 extends HGraphicLook {
      * @see org.havi.ui.HLook#showLook(java.awt.Graphics,
      * org.havi.ui.HVisible, int)
      */
-    public void showLook(Graphics g, HVisible visible, int state) {
+    public synchronized void showLook(Graphics g, HVisible visible, int state) {
     	// Same composite setup as HGraphicLook1.
     	if(g instanceof DVBGraphics){
 			DVBGraphics g2 = (DVBGraphics)g;
@@ -616,6 +618,10 @@ public class HGraphicLook2 extends HGraphicLook {
         for (int i = 0; i < in.length(); i++, j++) {
             switch (in.charAt(i)) {
             case '\\':
+                if (i + 1 >= in.length()) {
+                    out.insert(j, '\\');
+                    break;
+                }
                 switch (in.charAt(i + 1)) {
                 case 'b':
                     out.insert(j, '\b');
@@ -642,13 +648,18 @@ public class HGraphicLook2 extends HGraphicLook {
                     out.insert(j, '\\');
                     break;
                 default:
-                    if (Character.isDigit(in.charAt(i + 1))) {
-                        String octStr = in.substring(i + 1, i + 4);
-                        int octValue = Integer.parseInt(octStr);
-                        out.insert(j, Character.forDigit(octValue, 8));
-                        i+=2;
+                    if (in.charAt(i + 1) >= '0' && in.charAt(i + 1) <= '7') {
+                        int end = i + 2;
+                        while (end < in.length() && end < i + 4
+                                && in.charAt(end) >= '0' && in.charAt(end) <= '7') {
+                            end++;
+                        }
+                        String octStr = in.substring(i + 1, end);
+                        int octValue = Integer.parseInt(octStr, 8);
+                        out.insert(j, (char) octValue);
+                        i = end - 2;
                     } else {
-                        return null;
+                        out.insert(j, in.charAt(i + 1));
                     }
                 }
                 // Skips the escaped character.

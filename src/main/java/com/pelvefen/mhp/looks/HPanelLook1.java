@@ -80,9 +80,8 @@ public class HPanelLook1 implements HPanelLook {
 			FontMetrics fm = panel.getFontMetrics(f);
 			int barHeight = fm.getMaxAscent() + fm.getMaxDescent() + 4;
 
-			// This bar extends past barHeight into the inside area. Because it is tested first,
-			// clicks on the overlapping rows count as CLICK_BAR.
-			Rectangle bar = new Rectangle(2, 2, width - 4, barHeight);
+			// This bar ends at barHeight, where the inside area starts, matching the drawn bar.
+			Rectangle bar = new Rectangle(2, 2, width - 4, barHeight - 2);
 			if (bar.contains(pt)) {
 				return HPanelLook.CLICK_BAR;
 			}

@@ -6,6 +6,7 @@ import java.awt.Image;
 import java.awt.Point;
 import java.awt.image.ImageObserver;
 import java.awt.image.PixelGrabber;
+import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 
 import org.dvb.ui.DVBAlphaComposite;
@@ -40,6 +41,14 @@ public class HRangeLook1 extends HRangeLook {
      * Fires events for the bound properties declared in HRangeLook1BeanInfo.
      */
     private PropertyChangeSupport changes = new PropertyChangeSupport(this);
+
+	public void addPropertyChangeListener(PropertyChangeListener l) {
+		changes.addPropertyChangeListener(l);
+	}
+
+	public void removePropertyChangeListener(PropertyChangeListener l) {
+		changes.removePropertyChangeListener(l);
+	}
 
 	public boolean getUseGraphicContent() {
 		return useGraphicContent;

@@ -73,7 +73,7 @@ public class HTextLook1 extends HTextLook {
         }
     }
 
-    public void showLook(Graphics g, HVisible visible, int state) {
+    public synchronized void showLook(Graphics g, HVisible visible, int state) {
 
 		/* Composite Multimedia */
 		if (g instanceof DVBGraphics){
@@ -111,6 +111,7 @@ public class HTextLook1 extends HTextLook {
     protected synchronized void initialize(String label) {
         if(label==null) label="";
         String lbl = processEscapeSequences(label);
+        if(lbl==null) lbl=label;
         StringTokenizer t = new StringTokenizer(lbl, LINE_SEPARATOR);
         rowCount = t.countTokens();
         row = new String[rowCount];
@@ -182,8 +183,8 @@ public class HTextLook1 extends HTextLook {
 
     /**
      * j counts the characters written so far, so each insert at j appends. Every escape consumes
-     * the backslash and the next character. An escape that is neither listed nor a digit returns
-     * null.
+     * the backslash and the next character. An escape that is neither listed nor an octal digit
+     * returns null.
      */
     protected String processEscapeSequences(String in) {
       StringBuffer out = new StringBuffer(in.length());
@@ -191,7 +192,7 @@ public class HTextLook1 extends HTextLook {
       for(int i=0; i<in.length(); i++) {
         switch( in.charAt(i) ) {
           case '\\':
-            switch( in.charAt(i+1) ) {
+            switch( i+1 < in.length() ? in.charAt(i+1) : '\\' ) {
                 case'"':
                   out.insert(j, '"');
                   break;
@@ -217,12 +218,14 @@ public class HTextLook1 extends HTextLook {
                   out.insert(j, '\t');
                   break;
                 default:
-                  if(Character.isDigit(in.charAt(i+1)))
+                  if(in.charAt(i+1) >= '0' && in.charAt(i+1) <= '7')
                   {
-                    String octStr = in.substring(i+1, i+4);
-                    int octValue = Integer.parseInt(octStr);
-                    out.insert(j, Character.forDigit(octValue,8));
-                    i +=2;
+                    int end = i+2;
+                    while(end < in.length() && end < i+4 && in.charAt(end) >= '0' && in.charAt(end) <= '7') end++;
+                    String octStr = in.substring(i+1, end);
+                    int octValue = Integer.parseInt(octStr, 8);
+                    out.insert(j, (char) octValue);
+                    i = end - 2;
                   }
                   else return null;
             }

@@ -34,7 +34,9 @@ public class HTextLook2Thread extends Thread {
           hpos -= look.displacement;
           }
           Font f = visible.getFont();
-          FontMetrics fm =  visible.getGraphics().getFontMetrics(f);
+          java.awt.Graphics g = visible.getGraphics();
+          FontMetrics fm =  g.getFontMetrics(f);
+          g.dispose();
           // 128 is the normal state of the visible
           int stringWidth = fm.stringWidth(visible.getTextContent(128)+look.separator);
           // Wraps by one text-plus-separator width. E.g. width 100, displacement 5: -100 becomes
@@ -63,6 +65,7 @@ public class HTextLook2Thread extends Thread {
       
       look.removeManagedObject(visible);
       }catch(Exception ex){
+          look.removeManagedObject(visible);
       }
   }
   

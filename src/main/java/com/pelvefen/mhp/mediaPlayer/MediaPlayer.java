@@ -11,6 +11,7 @@ import com.pelvefen.tMaestro.SCOCreator.tool.MainFrame;
 
 import java.awt.Component;
 import java.awt.Dimension;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.net.URL;
 import java.net.URLConnection;
@@ -60,6 +61,7 @@ public class MediaPlayer extends HContainer implements Serializable,ContextHandl
      */
     public Player player;
     private ControllerListener selfListener;
+    private transient VisualComponentAdapter visualAdapter;
     /**
      * Componente que muestra las caracter&iacute;sticas visuales
      */
@@ -168,7 +170,10 @@ public class MediaPlayer extends HContainer implements Serializable,ContextHandl
         	visualComponent.setVisible(false);
         	setVisible(false);
             add(visualComponent);
-            addComponentListener(new VisualComponentAdapter(this));
+            if (visualAdapter == null) {
+                visualAdapter = new VisualComponentAdapter(this);
+                addComponentListener(visualAdapter);
+            }
             // The player's preferred size becomes this container's, which sets getAspectRatio and
             // feeds the fixed-ratio branch of zoomTo.
             setPreferredSize(visualComponent.getPreferredSize());
@@ -331,7 +336,12 @@ public class MediaPlayer extends HContainer implements Serializable,ContextHandl
             // A document that fails validation throws, is caught below, and leaves
             // configurationFile and the previous list as they were.
             u.setValidating(true);
-			ml = (MediaList)u.unmarshal(con.getInputStream());
+			InputStream in = con.getInputStream();
+			try{
+				ml = (MediaList)u.unmarshal(in);
+			}finally{
+				in.close();
+			}
 	
 			configurationFile = s;
 	
@@ -546,7 +556,7 @@ public class MediaPlayer extends HContainer implements Serializable,ContextHandl
      * Realiza todas las acciones necesarias para comenzar
      * con la reproducci&oacute;n del objeto multimedia. 
      */
-    public void start() {
+    public synchronized void start() {
     	if(started){
     		return;
     	}
@@ -613,7 +623,7 @@ public class MediaPlayer extends HContainer implements Serializable,ContextHandl
     /**
      * M&eacute;todo para detener la reproducci&oacute;n del sonido.
      */
-    public void stop() {
+    public synchronized void stop() {
         if (player != null) {
             player.stop();
             started = false;
@@ -632,7 +642,7 @@ public class MediaPlayer extends HContainer implements Serializable,ContextHandl
     }
     
     
-    public void pause() {
+    public synchronized void pause() {
         if (player != null) {
             player.stop();
             started = false;
@@ -649,13 +659,18 @@ public class MediaPlayer extends HContainer implements Serializable,ContextHandl
     /**
      * M&eacute;todo para finalizar definitivamente la reproducci&oacute;n del sonido.
      */
-    public void close() {
+    public synchronized void close() {
         // mrl is kept, so getMediaLocation still reports it; a later start() builds a new player
         // from the first resource.
         if (player != null) {
             removeAll();
             player.close();
             player = null;
+            started = false;
+            if(thread!=null){
+            	thread.abort();
+            	thread = null;
+            }
         }
     }
 
@@ -674,11 +689,14 @@ public class MediaPlayer extends HContainer implements Serializable,ContextHandl
 
 
 	/**
-	 * Fires the timestamp at timestampIndex, which must be in range. A null or empty context name
+	 * Fires the timestamp at timestampIndex, which must be in range, unless playback has halted. A null or empty context name
 	 * keeps the context, a leading '/' clears it to "", any other name becomes it. The comment is
 	 * always sent as subcontext, then the next timestamp, if any, is armed.
 	 */
 	protected synchronized void ring(){
+		if(!started){
+			return;
+		}
 		
 		TimestampType ts = (TimestampType)currentTimestampList.get(timestampIndex);
 		String contextName = ts.getContextName();
@@ -776,14 +794,14 @@ public class MediaPlayer extends HContainer implements Serializable,ContextHandl
 	  			java.util.List stamps = rt.getTimestamp();
 	  			for(int j=0;j<stamps.size();j++){
 	  				TimestampType ts = (TimestampType)stamps.get(j);
-	  				if(ts.getContextName().equals(str)){
+	  				if(str.equals(ts.getContextName())){
 	  					
 	  					// Set before the player is built, so the context stays changed even if
 	  					// creation fails below.
 	  					context = str;
 	  					
 	  					String sBase = new String( MainFrame.oMainFrame.sDir + "/" );
-	  					String sRuta = configurationFile.substring(0,configurationFile.lastIndexOf("/"))+"/";
+	  					String sRuta = configurationFile.substring(0,configurationFile.lastIndexOf("/")+1);
 
 	  					URL oURL = null;
 	  					try{
@@ -795,7 +813,7 @@ public class MediaPlayer extends HContainer implements Serializable,ContextHandl
 	  		            } 
 	  					MediaLocator temp = new MediaLocator(oURL);
 	  					// Same media: only seek, keeping the current player.
-	  					if(mrl!=null && temp.toString().equals(mrl.toString())){
+	  					if(mrl!=null && player!=null && temp.toString().equals(mrl.toString())){
 	  						//We want to make the jump only
 	  						player.setMediaTime(new Time(ts.getTimestamp()));
 	  						if(startOnContextChange){
@@ -813,6 +831,11 @@ public class MediaPlayer extends HContainer implements Serializable,ContextHandl
 	  							  player.stop();
 						  	   		
 	  							  player.close();
+	  						  }
+	  						  started = false;
+	  						  if(thread!=null){
+	  							  thread.abort();
+	  							  thread = null;
 	  						  }
 	  					}
 	  					

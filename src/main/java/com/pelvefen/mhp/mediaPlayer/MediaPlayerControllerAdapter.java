@@ -65,7 +65,7 @@ class MediaPlayerControllerAdapter extends ControllerAdapter {
             synchronized (this) {
                 if (mp.player == null) {
                     System.out.println("Unexpected error");
-                    System.exit(-1);
+                    return;
                 }
                 if (mp.player != null) {
                     // Rewinding to zero before start makes each loop play from the beginning.

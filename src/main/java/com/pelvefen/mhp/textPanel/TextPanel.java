@@ -16,6 +16,7 @@ import java.awt.event.ComponentListener;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.net.URL;
 import java.net.URLConnection;
@@ -172,7 +173,12 @@ public class TextPanel extends JEditorPane implements Serializable,
             // The configuration is validated while unmarshalling; a failure here leaves
             // configurationFile unchanged.
             u.setValidating(true);
-            dl = (DocumentList) u.unmarshal(con.getInputStream());
+            InputStream in = con.getInputStream();
+            try {
+                dl = (DocumentList) u.unmarshal(in);
+            } finally {
+                in.close();
+            }
             configurationFile = file;
             firePropertyChange("configurationFile", old, file);
             resourceList = dl.getResource();
@@ -211,6 +217,7 @@ public class TextPanel extends JEditorPane implements Serializable,
             } else {
                 try {
                     setPage(e.getURL());
+                    currentURL = e.getURL();
                 } catch(java.io.IOException ex) {ex.printStackTrace();}
             }
         }
@@ -360,7 +367,7 @@ public class TextPanel extends JEditorPane implements Serializable,
             return;
         }
         if(name == null || name.equals("")) return;
-        if(resourceList.size() == 0) return;
+        if(resourceList == null || resourceList.size() == 0) return;
         // checking if this TextPanel is in this context
         if(name.equals(context)) return;
         // this TextPanel is not in the "name" context
@@ -382,11 +389,15 @@ public class TextPanel extends JEditorPane implements Serializable,
     }
 
     public void gotoFirstContext() {
-        // Resource 0 with anchor 0 of currentAnchorList.
+        // Resource 0 with its own anchor 0.
+        if(resourceList == null || resourceList.size() == 0) return;
+        currentAnchorList = ((ResourceType)resourceList.get(0)).getAnchor();
         switchTo(0, 0);
     }
 
     public void gotoLastContext() {
+        ResourceType rt = (ResourceType)resourceList.get(resourceList.size() - 1);
+        currentAnchorList = rt.getAnchor();
         switchTo(resourceList.size() - 1, currentAnchorList.size() - 1);
     }
 

@@ -15,6 +15,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.MouseEvent;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.net.URL;
 import java.net.URLConnection;
@@ -166,8 +167,8 @@ public class HButton extends HGraphicButton implements Serializable, FocusListen
 		// hay q leer los ficheros para llenar los iconos del boton
 		String old = contentFile;
 		try{
-		// An empty name restores the default icons and returns before contentFile changes or an
-		// event fires.
+		trk = new MediaTracker(this);
+		// An empty name restores the default icons, sets contentFile, fires the event and returns.
 		if (s==null || s.equals("")){
 			Image img1;
 			Image img2;
@@ -180,7 +181,8 @@ public class HButton extends HGraphicButton implements Serializable, FocusListen
 			setGraphicContent(img2,HState.ACTIONED_STATE);
 			setGraphicContent(img2,HState.ACTIONED_FOCUSED_STATE);
 			setGraphicContent(img1,HState.FOCUSED_STATE);  
-			
+			contentFile = s;
+			firePropertyChange("contentFile", old, s);
 			return;
 		}
 		// guardo el directorio local y lo añado a la ruta abosluta de los xml
@@ -198,7 +200,13 @@ public class HButton extends HGraphicButton implements Serializable, FocusListen
 		// leo el xml
 		Unmarshaller u = jc.createUnmarshaller();
         u.setValidating( true );
- 		ContentList clist = (ContentList)u.unmarshal(con.getInputStream());
+ 		ContentList clist;
+ 		InputStream in = con.getInputStream();
+ 		try {
+ 			clist = (ContentList)u.unmarshal(in);
+ 		} finally {
+ 			in.close();
+ 		}
  		// Slot i becomes state 128+i below, so this order must follow HState's state numbering
  		// from NORMAL_STATE upward.
  		ContentType[] ctemp = new ContentType[8];
@@ -326,6 +334,7 @@ public class HButton extends HGraphicButton implements Serializable, FocusListen
 	    
 	    // Metodo para los eventos
 	    protected void processMouseEvent(MouseEvent e){
+	        super.processMouseEvent(e);
 	        int width = (int)getSize().getWidth();
 	        int height = (int)getSize().getHeight();
 	        int x = e.getX();

@@ -195,10 +195,15 @@ public class HImage extends HIcon{
           // Blocks the calling thread until every image held by the tracker has finished or
           // failed. A missing file does not throw here.
           trk.waitForAll();
+          trk.removeImage(temp,0);
+          
+          // If loading failed, the sizes are -1 and the image is not installed.
+          if ((temp.getWidth(null)<0)||(temp.getHeight(null)<0)) {
+            throw new java.io.IOException("Image not loaded: "+file_url);
+          }
           
           // Las dimensiones se almacenan por si hay que pintar
           this.imgWidth = temp.getWidth(null);
-          // If loading failed, these sizes are -1, and the property is still updated below.
           this.imgHeight = temp.getHeight(null);
           
           // Actualizo la propiedad

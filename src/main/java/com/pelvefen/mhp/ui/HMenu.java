@@ -13,6 +13,7 @@ import java.awt.Component;
 import java.awt.Image;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.net.URL;
 import java.net.URLConnection;
@@ -45,7 +46,7 @@ public class HMenu extends JList
     private JAXBContext jc;
     private String configurationFile;
     /**
-     * Index of the entry switchTo last moved to. It starts at 0 and is not reset when a new
+     * Index of the entry last moved to, by switchTo or by the user. It starts at 0 and is not reset when a new
      * configuration file is loaded.
      */
     private int current;
@@ -101,8 +102,8 @@ public class HMenu extends JList
     public void setConfigurationFile(String s) {
 	String old = configurationFile;
         try {
-            // A null name returns without loading anything or firing a property change.
-            if(s==null || s=="")
+            // A null or empty name returns without loading anything or firing a property change.
+            if(s==null || s.equals(""))
                 return;
 	    // The file name is resolved against the tool's working directory, and image paths are
 	    // relative to the file's own folder. For example, s = "menus/main.xml" with image "a.png"
@@ -121,7 +122,14 @@ public class HMenu extends JList
             u.setValidating(true);
             // Parsing happens before anything is cleared, so a file that is invalid or missing
             // leaves the previous menu intact.
-            Menu menu = (Menu) u.unmarshal(con.getInputStream());
+            InputStream in = con.getInputStream();
+            Menu menu;
+            try {
+                menu = (Menu) u.unmarshal(in);
+            }
+            finally {
+                in.close();
+            }
             List elements = menu.getMenuElement();
 	    //Limpiar contextos propios
 	    contexts.clear();
@@ -250,6 +258,9 @@ public class HMenu extends JList
     // Implements ListSelectionListener
     public void valueChanged(ListSelectionEvent e) {
 	String old=context;
+	if (getSelectedIndex() < 0)
+	    return;
+	current=getSelectedIndex();
 	context=(String)contexts.get(getSelectedIndex());
 	subcontext=(String)subcontexts.get(getSelectedIndex()); 
 	ensureIndexIsVisible(getSelectedIndex());
@@ -354,9 +365,8 @@ public class HMenu extends JList
     private void switchTo(int i){
         // Si esta en el contexto que corresponde no hacer nada
         String old=context;
-        // Moving to the current index does nothing and fires nothing. Because current starts at 0,
-        // switchTo(0) is a no-op until another index has been reached.
-        if(current==i)
+        // Moving to the index that is already current and selected does nothing and fires nothing.
+        if(current==i && getSelectedIndex()==i)
             return;
         
 	context= (String)contexts.get(i);

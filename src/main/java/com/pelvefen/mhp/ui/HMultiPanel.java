@@ -9,6 +9,7 @@ import com.pelvefen.mhp.xml.multiPanel.MultiPanelConfiguration;
 import com.pelvefen.tMaestro.SCOCreator.tool.MainFrame;
 
 import java.awt.CardLayout;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
@@ -118,20 +119,25 @@ public class HMultiPanel extends HPanel
     }
 
     /**
-     * Only a null name returns before loading. Parse errors leave the previous configuration,
-     * label and context untouched.
+     * Only a null or empty name returns before loading. Parse errors leave the previous
+     * configuration, label and context untouched.
      */
     public void setConfigurationFile(String s) {
 	String old = configurationFile;
         try {
-            if(s==null || s=="")
+            if(s==null || s.equals(""))
                 return;
 	    String sBase = new String(MainFrame.oMainFrame.sDir + "/");
             URL url = new URL("file:"+sBase+s);
             URLConnection con = url.openConnection();
             Unmarshaller u = jc.createUnmarshaller();
             u.setValidating(true);
-            conf = (MultiPanelConfiguration)u.unmarshal(con.getInputStream());
+            InputStream is = con.getInputStream();
+            try {
+                conf = (MultiPanelConfiguration)u.unmarshal(is);
+            } finally {
+                is.close();
+            }
             elements = conf.getElement(); 
             // An empty element list keeps the current label and context.
             if(elements!=null && elements.size()>0){

@@ -207,22 +207,29 @@ public class HPanel extends org.havi.ui.HContainer{
                 // example, "img/a.png" becomes "file:" + sDir + "/img/a.png".
                 String oBase = new String(MainFrame.oMainFrame.sDir + "/");
                 url = new java.net.URL("file:" + oBase + imageUrl);
-                backgroundImage = java.awt.Toolkit.getDefaultToolkit().getImage(url);
-                trk.addImage(backgroundImage, 0);
+                java.awt.Image newImage = java.awt.Toolkit.getDefaultToolkit().getImage(url);
+                trk.addImage(newImage, 0);
                 // Blocks until the image loads so its width and height are known. The field and
                 // the event change only after this succeeds.
-                trk.waitForAll();
-  				imgWidth = backgroundImage.getWidth(null);
-				imgHeight = backgroundImage.getHeight(null);
+                try {
+                    trk.waitForAll();
+                } finally {
+                    trk.removeImage(newImage);
+                }
+  				imgWidth = newImage.getWidth(null);
+				imgHeight = newImage.getHeight(null);
+                backgroundImage = newImage;
                 repaint();
                 backgroundImageURL = imageUrl;
                 firePropertyChange("backgroundImageURL",old,imageUrl);
 			} catch (Exception e) {
+                e.printStackTrace();
 										}
             }
             else {
                 backgroundImageURL = imageUrl;
                	backgroundImage=null;
+                imgWidth = imgHeight = 0;
                 repaint();
 				firePropertyChange("backgroundImageURL",old,imageUrl);
             }
@@ -414,6 +421,7 @@ public class HPanel extends org.havi.ui.HContainer{
 								g2.drawImage(backgroundImage,x,y,null);
 							}
 						}
+						g2.dispose();
 						g.drawImage(img,insets.left,insets.top,null);
                         img.flush();                                                
 						break;

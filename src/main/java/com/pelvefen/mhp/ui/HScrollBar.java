@@ -53,7 +53,7 @@ public class HScrollBar extends org.havi.ui.HRangeValue implements java.io.Seria
     public void setContentFile(String file) {
         String old=contentFile;
         try {
-            if (file != null && file != ""){
+            if (file != null && !file.equals("")){
                 java.net.URL url;
                 String sBase = new String(MainFrame.oMainFrame.sDir + "/");
                 url = new java.net.URL("file:" + sBase + file);
@@ -76,7 +76,12 @@ public class HScrollBar extends org.havi.ui.HRangeValue implements java.io.Seria
                 spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
                 spf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
                 XMLReader reader = spf.newSAXParser().getXMLReader();
-                clist=(ContentList)u.unmarshal(new SAXSource(reader, new InputSource(con.getInputStream())));
+                java.io.InputStream in = con.getInputStream();
+                try {
+                    clist=(ContentList)u.unmarshal(new SAXSource(reader, new InputSource(in)));
+                } finally {
+                    in.close();
+                }
                 ContentType[] ctemp;
                 ctemp=new ContentType[8];
                 ctemp[0]=clist.getNormalStateContent();
@@ -90,6 +95,7 @@ public class HScrollBar extends org.havi.ui.HRangeValue implements java.io.Seria
                 java.awt.Image itemp[]=new java.awt.Image[8];
                 // A state without a graphic keeps a null image. Each image is tracked under its
                 // own state index.
+                trk = new java.awt.MediaTracker(this);
                 for(int i=0;i<8;i++){
                     if(ctemp[i].getGraphicContent()!=null&&!ctemp[i].getGraphicContent().equals("")){
                         java.net.URL temp;
@@ -117,6 +123,8 @@ public class HScrollBar extends org.havi.ui.HRangeValue implements java.io.Seria
                     this.setTextContent(null, i);
                     this.setGraphicContent(null, i);
                 }
+                contentFile = file;
+                firePropertyChange("contentFile", old, file);
             }
 	}
         catch (Exception ex) {
@@ -213,6 +221,7 @@ public class HScrollBar extends org.havi.ui.HRangeValue implements java.io.Seria
 
 	// trata los eventos del rat?n
 	protected void processMouseEvent(java.awt.event.MouseEvent e) {
+		super.processMouseEvent(e);
     	org.havi.ui.HChangeData []changes;
 		int nzone;
 		boolean b1,b2,b3,b4;
@@ -266,6 +275,7 @@ public class HScrollBar extends org.havi.ui.HRangeValue implements java.io.Seria
 
 	// trata los eventos de movimiento del rat?n
 	protected void processMouseMotionEvent(java.awt.event.MouseEvent  e) {
+		super.processMouseMotionEvent(e);
 		org.havi.ui.HChangeData []changes;
 
 		int width = (int)this.getSize().getWidth();

@@ -68,7 +68,7 @@ public class HScrollPane extends JScrollPane implements Serializable,
 	}
 
 	/**
-	 * Moves 20 pixels while the top edge is above the last position, which is view height minus
+	 * Moves up to 20 pixels while the top edge is above the last position, which is view height minus
 	 * extent height.
 	 */
 	public void down()
@@ -80,7 +80,7 @@ public class HScrollPane extends JScrollPane implements Serializable,
 			return;
 
 		// Bajar lo que corresponda.
-		p.translate(0, 20);
+		p.translate(0, Math.min(20, vp.getViewSize().height - vp.getExtentSize().height - p.y));
 
 		vp.setViewPosition(p);
 
@@ -115,7 +115,7 @@ public class HScrollPane extends JScrollPane implements Serializable,
 			return;
 
 		// Mover a la derecha lo que corresponda.
-		p.translate(20, 0);
+		p.translate(Math.min(20, vp.getViewSize().width - vp.getExtentSize().width - p.x), 0);
 
 		vp.setViewPosition(p);
 

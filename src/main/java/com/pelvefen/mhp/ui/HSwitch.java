@@ -15,6 +15,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.MouseEvent;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.net.URL;
 import java.net.URLConnection;
@@ -136,6 +137,7 @@ public class HSwitch extends HToggleButton implements Serializable,FocusListener
 		
 		try
 		{
+			trk = new MediaTracker(this);
 			// Sin fichero indicado, restaurar el contenido por defecto
 			if ((s == null)||(s.equals("")))
 			{				
@@ -150,6 +152,8 @@ public class HSwitch extends HToggleButton implements Serializable,FocusListener
 				setGraphicContent(img2,130);
 				setGraphicContent(img2,131);
 				setGraphicContent(img1,129);
+				contentFile = s;
+				firePropertyChange("contentFile",old,s);
 				return;
 			}
 			
@@ -173,7 +177,16 @@ public class HSwitch extends HToggleButton implements Serializable,FocusListener
 			// runs.
 			u.setValidating(true);
 
-			ContentList clist = (ContentList)u.unmarshal(con.getInputStream());
+			InputStream in = con.getInputStream();
+			ContentList clist;
+			try
+			{
+				clist = (ContentList)u.unmarshal(in);
+			}
+			finally
+			{
+				in.close();
+			}
 
 			// Creamos un vector con los contenidos a aplicar para poder
 			// manipularlos con un bucle for en lugar de ocho if sucesivos
@@ -203,7 +216,7 @@ public class HSwitch extends HToggleButton implements Serializable,FocusListener
 			}
 	  	trk.waitForAll();
       // Each state number is 128 plus the ctemp index.
-      for (int i=128;i<135;i++)
+      for (int i=128;i<136;i++)
 			{
 				setTextContent(ctemp[i-128].getTextContent(),i);
 				setGraphicContent(itemp[i-128],i);				
@@ -293,6 +306,7 @@ public class HSwitch extends HToggleButton implements Serializable,FocusListener
   
 	protected void processMouseEvent(MouseEvent e)
  	{
+    super.processMouseEvent(e);
     // A disabled switch ignores presses and hovering.
     if ( !isEnabled() )
 			return;

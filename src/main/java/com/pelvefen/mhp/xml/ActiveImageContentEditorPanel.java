@@ -350,9 +350,8 @@ public class ActiveImageContentEditorPanel extends JPanel {
 				File file = chooser.getSelectedFile();
 				if (file == null) return;			
 				int i = tableModel.getRowCount();
-				// The table is cleared before parsing. If loading fails, the table stays empty
-				// while conf and zones keep their previous contents.
-				for (int j = 0; j < i; j++) tableModel.removeRow(0);								
+				// The table is cleared only after parsing succeeds. If loading fails, the table,
+				// conf and zones keep their previous contents.
 				Unmarshaller u = jc.createUnmarshaller();
 				u.setValidating(true);
 				// lector sin entidades externas
@@ -364,7 +363,13 @@ public class ActiveImageContentEditorPanel extends JPanel {
 				spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
 				spf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 				XMLReader xr = spf.newSAXParser().getXMLReader();
-		      	conf = (ActiveImageConfiguration)u.unmarshal(new SAXSource(xr, new InputSource(new FileInputStream (file))));				
+				FileInputStream in = new FileInputStream (file);
+				try {
+			      	conf = (ActiveImageConfiguration)u.unmarshal(new SAXSource(xr, new InputSource(in)));
+				} finally {
+					in.close();
+				}
+				for (int j = 0; j < i; j++) tableModel.removeRow(0);
 				jTextField3.setText(conf.getBackgroundImage());
 				// Rows are rebuilt from the loaded zones in list order, which restores the index
 				// alignment.
@@ -397,6 +402,7 @@ public class ActiveImageContentEditorPanel extends JPanel {
 		    File file = chooser.getSelectedFile();
 			if (file != null){
 				// copia los valores de la tabla a las zonas
+				if (jTable1.isEditing()) jTable1.getCellEditor().stopCellEditing();
 				ActiveZoneType azt;
 				// Table edits live only in the table model until save. This loop copies them into
 				// zones by index, which relies on the row and zone alignment.
@@ -413,7 +419,12 @@ public class ActiveImageContentEditorPanel extends JPanel {
 				Marshaller m = jc.createMarshaller();
 		    	// Writes indented XML.
 		    	m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
-			  	m.marshal(conf, new FileOutputStream(file) );
+			  	FileOutputStream out = new FileOutputStream(file);
+			  	try {
+			  		m.marshal(conf, out);
+			  	} finally {
+			  		out.close();
+			  	}
 			}	  
 		  }catch(Exception ex){ ex.printStackTrace(); System.out.println(ex);}
 		}		  

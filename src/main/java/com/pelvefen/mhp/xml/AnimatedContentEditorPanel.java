@@ -200,6 +200,9 @@ public class AnimatedContentEditorPanel extends JPanel {
                 public Class getColumnClass( int columnIndex ) {
                     return types [columnIndex];
                 }
+                public boolean isCellEditable( int rowIndex, int columnIndex ) {
+                    return false;
+                }
             }
         );
         jTable1.setCellSelectionEnabled( true );
@@ -423,18 +426,17 @@ public class AnimatedContentEditorPanel extends JPanel {
                 File file = chooser.getSelectedFile();
                 if( file == null )
                     return;
-                // The table is emptied before the file is parsed. The old frames in images are
-                // only replaced after every new image has loaded.
-                int i = tableModel.getRowCount();
-                for(int j=0; j<i; j++)
-                    tableModel.removeRow( 0 );
                 Unmarshaller u = jc.createUnmarshaller();
                 // Validation is on, so a document that does not match the schema throws. The
                 // exception is caught below and only printed.
                 u.setValidating(true);
-                Animation conf =
-                    (Animation) u.unmarshal(new
-                    FileInputStream(file));
+                FileInputStream in = new FileInputStream(file);
+                Animation conf;
+                try {
+                    conf = (Animation) u.unmarshal(in);
+                } finally {
+                    in.close();
+                }
                 folder = file.getAbsoluteFile().getParentFile();
                 List imgpaths = conf.getImageLocator();
                 Image[] itemp = new Image[ imgpaths.size() ];
@@ -447,6 +449,11 @@ public class AnimatedContentEditorPanel extends JPanel {
                 // All frames are loaded before the preview gets them. Each frame was registered
                 // under its own index as tracker ID.
                 trk.waitForAll();
+                // The table and the old frames in images are only replaced after the file is
+                // parsed and every new image has loaded.
+                int i = tableModel.getRowCount();
+                for(int j=0; j<i; j++)
+                    tableModel.removeRow( 0 );
                 hAnimated1.setAnimateContent( itemp, 7 );
                 images = new Vector();
                 for( int k=0; k<imgpaths.size(); k++ ) {
@@ -481,7 +488,12 @@ public class AnimatedContentEditorPanel extends JPanel {
                     for( int i=0; i< tableModel.getRowCount(); i++ ) imxml.add( XMLContentEditor.relative( folder, (String)tableModel.getValueAt(i,0), file ) );
                     Marshaller m = jc.createMarshaller();
                     m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
-                    m.marshal(conf, new FileOutputStream(file));
+                    FileOutputStream out = new FileOutputStream(file);
+                    try {
+                        m.marshal(conf, out);
+                    } finally {
+                        out.close();
+                    }
                 }else {
                     return;
                 }

@@ -14,6 +14,8 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import javax.media.Manager;
@@ -378,6 +380,10 @@ public class MediaPlayerContentEditorPanel_2 extends JPanel implements TableMode
             for (int k = 0; k < j; k++) {
                 tableModel.removeRow(0);
             }
+            if (player != null) {
+                player.close();
+                player = null;
+            }
             jPanel12.removeAll();
             return;
         }
@@ -398,6 +404,7 @@ public class MediaPlayerContentEditorPanel_2 extends JPanel implements TableMode
             resourceList = ml.getResource();
             listModel.clear();
             if (player != null) {
+                player.stop();
                 player.deallocate();
                 player = null;
             }
@@ -430,7 +437,12 @@ public class MediaPlayerContentEditorPanel_2 extends JPanel implements TableMode
                     // Validation is enabled, so a file that does not match the schema fails to
                     // load and the error is only printed.
                     u.setValidating(true);
-                    ml = (MediaList) u.unmarshal(new FileInputStream(file));
+                    FileInputStream in = new FileInputStream(file);
+                    try {
+                        ml = (MediaList) u.unmarshal(in);
+                    } finally {
+                        in.close();
+                    }
                     folder = file.getAbsoluteFile().getParentFile();
 
                     resourceList = ml.getResource();
@@ -466,7 +478,12 @@ public class MediaPlayerContentEditorPanel_2 extends JPanel implements TableMode
                     }
                     folder = file.getAbsoluteFile().getParentFile();
                     m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
-                    m.marshal(ml, new FileOutputStream(file));
+                    FileOutputStream out = new FileOutputStream(file);
+                    try {
+                        m.marshal(ml, out);
+                    } finally {
+                        out.close();
+                    }
                 } else {
                     return;
                 }
@@ -707,6 +724,7 @@ public class MediaPlayerContentEditorPanel_2 extends JPanel implements TableMode
         // With a single row there is nothing to re-sort against, so the edited time is left where
         // it is.
         if (jTable1.getRowCount() == 1) {
+            ((TimestampType) currentTimestampList.get(j)).setTimestamp(d);
             return;
         }
 
@@ -786,6 +804,10 @@ public class MediaPlayerContentEditorPanel_2 extends JPanel implements TableMode
         }
 
         jPanel12.removeAll();
+        if (player != null) {
+            player.close();
+            player = null;
+        }
 
         // currentTimestampList is assigned before the player is created. A non-null player
         // therefore means a resource has already been selected and this list is set. The
@@ -819,6 +841,13 @@ public class MediaPlayerContentEditorPanel_2 extends JPanel implements TableMode
         for (int i = 0; i < j; i++) {
             tableModel.removeRow(0);
         }
+
+        Collections.sort(currentTimestampList, new Comparator() {
+
+            public int compare(Object a, Object b) {
+                return Double.compare(((TimestampType) a).getTimestamp(), ((TimestampType) b).getTimestamp());
+            }
+        });
 
         Object[] temp = new Object[3];
         for (int i = 0; i < currentTimestampList.size(); i++) {

@@ -18,6 +18,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -224,7 +225,14 @@ public class MenuContentEditorPanel extends JPanel implements ListSelectionListe
             if (file == null) return;
             Unmarshaller u = jc.createUnmarshaller();
             u.setValidating(true);
-            menu = (Menu)u.unmarshal(new FileInputStream(file));
+            FileInputStream in = new FileInputStream(file);
+            Menu loaded;
+            try{
+                loaded = (Menu)u.unmarshal(in);
+            }finally{
+                in.close();
+            }
+            menu = loaded;
             elements = menu.getMenuElement();
             folder = file.getAbsoluteFile().getParentFile();
             tableModel.setRowCount(0);
@@ -257,10 +265,17 @@ public class MenuContentEditorPanel extends JPanel implements ListSelectionListe
             Marshaller m = jc.createMarshaller();
             m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
             FileOutputStream out = new FileOutputStream(file);
-            m.marshal(menu, out);
-            out.close();
+            try{
+                m.marshal(menu, out);
+            }finally{
+                out.close();
+            }
             folder = file.getAbsoluteFile().getParentFile();
-        }catch(Exception ex){ ex.printStackTrace();}
+        }catch(Exception ex){
+            ex.printStackTrace();
+            JOptionPane.showMessageDialog(this, "No se pudo guardar: " + ex, "Guardar como...",
+                    JOptionPane.ERROR_MESSAGE);
+        }
     }
 
     /**

@@ -16,6 +16,7 @@ import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -196,7 +197,12 @@ public class MultiPanelContentEditorPanel extends JPanel {
             if (file == null) return;
             Unmarshaller u = jc.createUnmarshaller();
             u.setValidating(true);
-            conf = (MultiPanelConfiguration)u.unmarshal(new FileInputStream(file));
+            FileInputStream in = new FileInputStream(file);
+            try{
+                conf = (MultiPanelConfiguration)u.unmarshal(in);
+            }finally{
+                in.close();
+            }
             elements = conf.getElement();
             tableModel.setRowCount(0);
             for (int k=0; k<elements.size(); k++){
@@ -223,9 +229,15 @@ public class MultiPanelContentEditorPanel extends JPanel {
             Marshaller m = jc.createMarshaller();
             m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
             FileOutputStream out = new FileOutputStream(file);
-            m.marshal(conf, out);
-            out.close();
-        }catch(Exception ex){ ex.printStackTrace();}
+            try{
+                m.marshal(conf, out);
+            }finally{
+                out.close();
+            }
+        }catch(Exception ex){
+            ex.printStackTrace();
+            JOptionPane.showMessageDialog(this, ex.toString(), "Error", JOptionPane.ERROR_MESSAGE);
+        }
     }
 
     public Dimension getPreferredSize(){

@@ -27,6 +27,7 @@ import javax.swing.DefaultListSelectionModel;
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
@@ -432,8 +433,12 @@ public class TextPanelContentEditorPanel extends javax.swing.JPanel implements L
                 }
                 Unmarshaller unmarshaller = jc.createUnmarshaller();
                 unmarshaller.setValidating(true);
-                documents = (DocumentList) unmarshaller.unmarshal(
-                        new FileInputStream(file));
+                FileInputStream in = new FileInputStream(file);
+                try {
+                    documents = (DocumentList) unmarshaller.unmarshal(in);
+                } finally {
+                    in.close();
+                }
                 folder = file.getAbsoluteFile().getParentFile();
                 resources = documents.getResource();
                 // Resources read from a file already carry their anchors, so they are marked
@@ -475,11 +480,16 @@ public class TextPanelContentEditorPanel extends javax.swing.JPanel implements L
                 folder = file.getAbsoluteFile().getParentFile();
                 Marshaller marshaller = jc.createMarshaller();
                 marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
-                marshaller.marshal(documents,
-                        new FileOutputStream(file));
+                FileOutputStream out = new FileOutputStream(file);
+                try {
+                    marshaller.marshal(documents, out);
+                } finally {
+                    out.close();
+                }
             } catch (Exception ex) {
                 ex.printStackTrace();
                 System.out.println(ex);
+                JOptionPane.showMessageDialog(this, ex.toString(), "Error", JOptionPane.ERROR_MESSAGE);
             }
         }
     }
@@ -689,6 +699,8 @@ public class TextPanelContentEditorPanel extends javax.swing.JPanel implements L
             tableModel.removeRow(0);
         }
         ResourceType rt = (ResourceType) resources.get(selected);
+        textPanel1.setDocument(new HTMLDocument());
+        currentAnchorList = new Vector();
         try {
             textPanel1.setPage(XMLContentEditor.resolve(folder, rt.getLocator()));
         } catch (Exception ex) {

@@ -361,7 +361,12 @@ public class WidgetContentEditorPanel extends JPanel {
                     Marshaller  m = jc.createMarshaller();
                     // Indents the written XML.
                     m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
-                    m.marshal(clist, new FileOutputStream(file));
+                    FileOutputStream out = new FileOutputStream(file);
+                    try {
+                        m.marshal(clist, out);
+                    } finally {
+                        out.close();
+                    }
                 }
 
             } catch (Exception ex) {
@@ -395,7 +400,13 @@ public class WidgetContentEditorPanel extends JPanel {
                     // match fails here.
                     u.setValidating(true);
 
-                    ContentList clist = (ContentList)u.unmarshal(new FileInputStream(file));
+                    FileInputStream in = new FileInputStream(file);
+                    ContentList clist;
+                    try {
+                        clist = (ContentList)u.unmarshal(in);
+                    } finally {
+                        in.close();
+                    }
                     folder = file.getAbsoluteFile().getParentFile();
 
                     // Crear array de ContentType
@@ -440,6 +451,8 @@ public class WidgetContentEditorPanel extends JPanel {
                     // others wait in images until show() reaches them.
                     if ((images[current] != null) && (images[current].getWidth(null) != -1) && (images[current].getHeight(null) != -1))
                         jLabel1.setIcon(new ImageIcon(images[current]));
+                    else
+                        jLabel1.setIcon(null);
                 }
 
             } catch (Exception ex) { ex.printStackTrace(); }
@@ -453,6 +466,7 @@ public class WidgetContentEditorPanel extends JPanel {
 
         jTextArea1.setText("");
         jTextField1.setText("");
+        jLabel1.setIcon(null);
         strings = new String[8];
         images  = new Image[8];
         urls    = new String[8];

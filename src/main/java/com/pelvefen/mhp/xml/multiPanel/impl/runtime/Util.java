@@ -22,9 +22,11 @@ public class Util
 		else {
 			// Any other exception is not thrown from here. It becomes an ERROR print-conversion
 			// event located at the caller object and is passed to the serializer.
+			String message = e.getMessage();
+			if( message == null ) message = e.toString();
 			ValidationEvent ve = new PrintConversionEventImpl(
 				ValidationEvent.ERROR,
-				e.getMessage(), new ValidationEventLocatorImpl(caller));
+				message, new ValidationEventLocatorImpl(caller), e);
 			serializer.reportError(ve);
 		}
 	}

@@ -85,7 +85,7 @@ public class demo
 
                     initComponents();
                     activeImage1.setContextManager(contextManager);
-                    activeImage1.setContext("incial");
+                    activeImage1.setContext("inicial");
 
 		    courseDelegate.setPage(this);
                 } catch ( Exception e ) {
@@ -267,22 +267,22 @@ public class demo
                         }
                         public void windowDeactivated(WindowEvent e) {
                             for ( int i=0; i<oListeners.length; i++ ) {
-                               oListeners[i].windowActivated(e);
+                               oListeners[i].windowDeactivated(e);
                             }
                         }
                         public void windowDeiconified(WindowEvent e) {
                             for ( int i=0; i<oListeners.length; i++ ) {
-                               oListeners[i].windowActivated(e);
+                               oListeners[i].windowDeiconified(e);
                             }
                         }
                         public void windowIconified(WindowEvent e) {
                             for ( int i=0; i<oListeners.length; i++ ) {
-                               oListeners[i].windowActivated(e);
+                               oListeners[i].windowIconified(e);
                             }
                         }
                         public void windowOpened(WindowEvent e) {
                             for ( int i=0; i<oListeners.length; i++ ) {
-                               oListeners[i].windowActivated(e);
+                               oListeners[i].windowOpened(e);
                             }
                         }
                     }
@@ -331,8 +331,10 @@ public class demo
             if ( bBundle ) {
 
                 // Hide main window
-                oWindow.setVisible(false);
-                oWindow.dispose();
+                if ( oWindow != null ) {
+                    oWindow.setVisible(false);
+                    oWindow.dispose();
+                }
 
                 // Destroy scene
                 oWindow = null;
@@ -383,6 +385,7 @@ public class demo
 
                     // Components are built on the worker thread just before being added to the
                     // scene; a failure is only logged and the scene is still shown.
+                    removeAll();
                     initComponents();
                     activeImage1.setContextManager(contextManager);
                     activeImage1.setContext("inicial");

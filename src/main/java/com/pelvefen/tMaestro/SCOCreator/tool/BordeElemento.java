@@ -49,17 +49,17 @@ public class BordeElemento{
         //La logitud de la linea no puede superar el ancho de la caja
         while(iLenX<iWidth){
             iLenLine=iX+iLenX+iSize;
-            if(iLenLine>(iX+iWidth)) iLenLine=iX+iWidth;
+            if(iLenLine>(iX+iWidth-1)) iLenLine=iX+iWidth-1;
             oG.drawLine(iX+iLenX, iY, iLenLine, iY);
-            oG.drawLine(iX+iLenX, iY+iHeight, iLenLine, iY+iHeight);
+            oG.drawLine(iX+iLenX, iY+iHeight-1, iLenLine, iY+iHeight-1);
             iLenX+=2*iSize; 
         }
         //La logitud de la linea no puede superar el alto de la caja
         while(iLenY<iHeight){
             iLenLine=iY+iLenY+iSize;
-            if(iLenLine>(iY+iHeight)) iLenLine=iY+iHeight;
+            if(iLenLine>(iY+iHeight-1)) iLenLine=iY+iHeight-1;
             oG.drawLine(iX, iY+iLenY,iX, iLenLine);
-            oG.drawLine(iX+iWidth, iY+iLenY,iX+iWidth, iLenLine);
+            oG.drawLine(iX+iWidth-1, iY+iLenY,iX+iWidth-1, iLenLine);
             iLenY+=2*iSize; 
         }
         oG.setColor(oColorAnterior);

@@ -322,10 +322,7 @@ public class Capsula extends JPanel implements MouseListener, MouseMotionListene
    * separator. On any failure the stack trace is printed and the tooltip is left as it was.
    */
   private void loadToolTip(String sFile) {
-    try {
-
-      InputStream oHtmlHelpFile = getClass().getResource("/com/pelvefen/tMaestro/SCOCreator/" + sFile).openStream();
-      getClass().getResource("").toURI();
+    try (InputStream oHtmlHelpFile = getClass().getResource("/com/pelvefen/tMaestro/SCOCreator/" + sFile).openStream()) {
 
       BufferedReader oReader = new BufferedReader(new InputStreamReader(oHtmlHelpFile));
       StringBuffer sBuffer = new StringBuffer();
@@ -345,8 +342,8 @@ public class Capsula extends JPanel implements MouseListener, MouseMotionListene
 
   /**
    * Takes the wrapper out of its parent and puts the bean back in its place. A panel gets only the
-   * wrapper's location; any other bean gets its full bounds. Each child of a wrapped HPanel is
-   * cast to Capsula.
+   * wrapper's location; any other bean gets its full bounds. Each child of the wrapper is cast to
+   * Capsula and its bean is put back into the panel.
    */
   private static void vEliminaCapsula(Capsula oCapsula) {
     Container oPadre = oCapsula.getParent();
@@ -354,9 +351,10 @@ public class Capsula extends JPanel implements MouseListener, MouseMotionListene
     if (oCapsula.oBean instanceof HPanel) {
       Container oContenedor = (Container) oCapsula.oBean;
 
-      java.awt.Component[] oComponentes = oContenedor.getComponents();
+      java.awt.Component[] oComponentes = oCapsula.getComponents();
       for (java.awt.Component oComponente : oComponentes) {
         vEliminaCapsula((Capsula) oComponente);
+        oContenedor.add(((Capsula) oComponente).oBean);
       }
 
       oPadre.add(oCapsula.oBean);
@@ -434,6 +432,11 @@ public class Capsula extends JPanel implements MouseListener, MouseMotionListene
     punto.x = evt.getX();
     punto.y = evt.getY();
 
+    // Some platforms signal the popup trigger on press, others on release.
+    if (evt.isPopupTrigger()) {
+      MainFrame.oMainFrame.popUpRequired(this, this, evt.getX(), evt.getY());
+    }
+
     Capsula oActivo;
     if (evt.getButton() == MouseEvent.BUTTON1) {
 
@@ -451,7 +454,7 @@ public class Capsula extends JPanel implements MouseListener, MouseMotionListene
   @Override
   public void mouseReleased(MouseEvent evt) {
 
-    // The popup is checked on release; otherwise a release ends any move or resize.
+    // The popup is checked on press and release; otherwise a release ends any move or resize.
     if (evt.isPopupTrigger()) {
       MainFrame.oMainFrame.popUpRequired(this, this, evt.getX(), evt.getY());
     } else {
@@ -691,7 +694,7 @@ public class Capsula extends JPanel implements MouseListener, MouseMotionListene
   public void updateBean(int iOpcion) {
     if (!(this.oBean instanceof Page)) {
 
-      if (oBean.getParent() != null) {
+      if ((oBean.getParent() != null) || (this.oLabel != null)) {
         // The wrapper and the bean get the same z index, so the wrapper order matches the bean
         // order.
         this.getParent().setComponentZOrder(this, this.oZs.get(iOpcion));

@@ -210,6 +210,7 @@ public class ChooseTemplate extends JDialog {
             MyOptionPane.showMessageDialog(this, oMainFrame.getMessage("Error14"), oMainFrame.getMessage("Title12"), JOptionPane.ERROR_MESSAGE);
         }else{
             if(oJTextField1.getText().equals("")){
+                sTemplate=null;
                 Toolkit.getDefaultToolkit().beep();
                 MyOptionPane.showMessageDialog(this, oMainFrame.getMessage("Error13"), oMainFrame.getMessage("Title12"), JOptionPane.ERROR_MESSAGE);
             }
@@ -246,7 +247,6 @@ public class ChooseTemplate extends JDialog {
                     oJLabel1.setIcon(oThumbnail);
                     
                     //LOAD TXT
-                    getClass().getResource("").toURI();
                     InputStream oInput=null;
                     oInput = getClass().getResource("/com/pelvefen/tMaestro/SCOCreator/templates/" + sTemplate + ".txt").openStream();
                     if (oInput != null){                

@@ -699,6 +699,7 @@ public class MainFrame extends javax.swing.JFrame {
                         System.out.println("pack");
                         oPacker.pack(oFile,oBar);
                         System.out.println("volvi\ufffd de pack");
+                        MainFrame.this.bSaved=true;
                         oBar.termina();
                         acabo=true;
                     } catch(Exception oE){
@@ -724,7 +725,6 @@ public class MainFrame extends javax.swing.JFrame {
                 }
             });
             th.start();
-            bSaved=true;
             
         }
         
@@ -759,11 +759,12 @@ public class MainFrame extends javax.swing.JFrame {
     }
     
     private void generaFicheroProyecto(String sF){
+        FileOutputStream oFOS=null;
         try{    
             System.out.println("------------------------ "+sF);
             File fProyecto=new File(sF,sProjectName+".sco");
-            ObjectOutputStream oOOS=new ObjectOutputStream(new FileOutputStream(
-                    fProyecto));
+            oFOS=new FileOutputStream(fProyecto);
+            ObjectOutputStream oOOS=new ObjectOutputStream(oFOS);
             oOOS.writeObject(sProjectName);
             oOOS.writeObject(sNombre);
             oOOS.writeObject(oOpciones);
@@ -780,6 +781,7 @@ public class MainFrame extends javax.swing.JFrame {
             oOOS.close();
             oProjectFile=fProyecto;
         } catch(Exception oE){
+            if(oFOS!=null) try{ oFOS.close(); }catch(IOException oE2){}
             oE.printStackTrace();
             Toolkit.getDefaultToolkit().beep();
             MyOptionPane.showMessageDialog(this,oIdioma.get("Error10"),
@@ -1475,6 +1477,7 @@ public class MainFrame extends javax.swing.JFrame {
                 System.out.println(reloadUrl);
                 JarInputStream oJarInputStream= new JarInputStream(new URL(reloadUrl).openStream(),false);
                 String[] aLanguages = oJarInputStream.getManifest().getMainAttributes().getValue("Languages").split(" ");
+                oJarInputStream.close();
                 for (int i=0;i<aLanguages.length;i++) {
                     oLanguages.add(aLanguages[i].split(".xml")[0]);
                 }
@@ -1759,9 +1762,10 @@ public class MainFrame extends javax.swing.JFrame {
     }
     
 private int loadSCO(File oFile){
+    FileInputStream oFIS=null;
     try{
-        ObjectInputStream oOIS=new ObjectInputStream(new FileInputStream(
-                oFile));
+        oFIS=new FileInputStream(oFile);
+        ObjectInputStream oOIS=new ObjectInputStream(oFIS);
         sProjectName=(String)oOIS.readObject();
         sNombre=(String)oOIS.readObject();
         oOpciones=(ArrayList<String>)oOIS.readObject();
@@ -1774,6 +1778,7 @@ private int loadSCO(File oFile){
         oUses=(HashMap<String,Integer>)oOIS.readObject();
         oOIS.close();
     } catch(Exception oE){
+        if(oFIS!=null) try{ oFIS.close(); }catch(IOException oE2){}
         Toolkit.getDefaultToolkit().beep();
         MyOptionPane.showMessageDialog(this,oIdioma.get("Error11"),
                 oIdioma.get("Title12"),javax.swing.JOptionPane.ERROR_MESSAGE);  
@@ -1783,6 +1788,7 @@ private int loadSCO(File oFile){
         File fComponents=new File(fTemp,"COMPONENTS");
         File fC = new File(oFile.getParent(),sProjectName+"_SCO/COMPONENTS");
         File[] fCfiles = fC.listFiles();
+        if(fCfiles==null) throw new IOException(fC.getPath());
         for (int i=0;i<fCfiles.length;i++){
             if(fCfiles[i].isDirectory()){
                 File fComponentsD = new File(fComponents,fCfiles[i].getName());
@@ -1813,6 +1819,11 @@ private int loadSCO(File oFile){
         }
     }catch(IOException ex){
         System.out.println(ex);
+        close();
+        Toolkit.getDefaultToolkit().beep();
+        MyOptionPane.showMessageDialog(this,oIdioma.get("Error11"),
+                oIdioma.get("Title12"),javax.swing.JOptionPane.ERROR_MESSAGE);
+        return -1;
     } 
     return 0;
 }
@@ -1905,7 +1916,7 @@ private int loadSCO(File oFile){
             }         
         }else oPSheet.vSeleccionaPagina(iGetOpcion());
         oOpciones.remove(iIndex);
-        if(iIndex<iBoton) iBoton--;
+        if(iIndex<=iBoton) iBoton--;
         vEstableceOpciones();
         int i=0;
         AbstractButton oBoton;
@@ -2022,12 +2033,24 @@ private int loadSCO(File oFile){
     
     public static void copyFile(File oInput, File oOutput) throws IOException {  
         FileInputStream oInputStream= new FileInputStream(oInput);  
-        FileOutputStream oOutputStream=new FileOutputStream(oOutput);
+        FileOutputStream oOutputStream;
+        try{
+            oOutputStream=new FileOutputStream(oOutput);
+        }catch(IOException oE){
+            oInputStream.close();
+            throw oE;
+        }
         
         java.nio.channels.FileChannel oInputChannel= oInputStream.getChannel();  
         java.nio.channels.FileChannel oOutputChannel=oOutputStream.getChannel();  
                 
-        oInputChannel.transferTo(0,oInputChannel.size(),oOutputChannel);
+        try{
+            oInputChannel.transferTo(0,oInputChannel.size(),oOutputChannel);
+        }catch(IOException oE){
+            oInputStream.close();
+            oOutputStream.close();
+            throw oE;
+        }
         oInputStream.close();  
         oOutputStream.close();
     }

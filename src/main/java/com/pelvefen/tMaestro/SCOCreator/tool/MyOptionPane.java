@@ -100,6 +100,12 @@ public class MyOptionPane
     oOptions[0] = MainFrame.oMainFrame.getMessage("Button11");
     oOptions[1] = MainFrame.oMainFrame.getMessage("Button12");
 
+    // Fix the incorrect keys when properties are not assigned
+    if (oOptions[0] == null)
+      oOptions[0] = "Yes";
+    if (oOptions[1] == null)
+      oOptions[1] = "No";
+
     JOptionPane oPane = new JOptionPane(oMessage, iType, iOption, null,
         oOptions);
 
@@ -143,6 +149,12 @@ public class MyOptionPane
     String[] oOptions = new String[2];
     oOptions[0] = MainFrame.oMainFrame.getMessage("Button7");
     oOptions[1] = MainFrame.oMainFrame.getMessage("Button6");
+
+    // Fix the incorrect keys when properties are not assigned
+    if (oOptions[0] == null)
+      oOptions[0] = "OK";
+    if (oOptions[1] == null)
+      oOptions[1] = "Cancel";
 
     JOptionPane oPane = new JOptionPane(oMessage, JOptionPane.QUESTION_MESSAGE,
         JOptionPane.OK_CANCEL_OPTION, null, oOptions);
@@ -189,6 +201,12 @@ public class MyOptionPane
     String[] oOptions = new String[2];
     oOptions[0] = MainFrame.oMainFrame.getMessage("Button7");
     oOptions[1] = MainFrame.oMainFrame.getMessage("Button6");
+
+    // Fix the incorrect keys when properties are not assigned
+    if (oOptions[0] == null)
+      oOptions[0] = "OK";
+    if (oOptions[1] == null)
+      oOptions[1] = "Cancel";
 
     JOptionPane oPane = new JOptionPane(oMessage, JOptionPane.QUESTION_MESSAGE,
         JOptionPane.OK_CANCEL_OPTION, null, oOptions);

@@ -897,6 +897,7 @@ public class Assistant extends javax.swing.JDialog{
         oMainFrame.addRule(oRule);
         //Ponemos el nombre en la lista
         ((DefaultListModel)oJList1.getModel()).addElement(oRule.getName());
+        oJList1.setSelectedIndex(oJList1.getModel().getSize()-1);
         this.updateFlechas();
     }
     /**

@@ -350,8 +350,8 @@ public class ComplexPanel extends JPanel {
             // integer or real --> Equals, Less than, More than...
             case (Parameter.INTEGER): {
                 // Without bounds the full int range is allowed. intValue drops any fractional part
-                // of a BigDecimal bound. The initial value 0 must lie within [min, max]; for
-                // example min 5, max 10 makes SpinnerNumberModel throw IllegalArgumentException.
+                // of a BigDecimal bound. The initial value is 0, moved to the nearest bound when
+                // 0 lies outside [min, max].
                 int iMin = Integer.MIN_VALUE;
                 int iMax = Integer.MAX_VALUE;
                 if (oParameter.getMin() != null) {
@@ -360,20 +360,21 @@ public class ComplexPanel extends JPanel {
                 if (oParameter.getMax() != null) {
                     iMax = oParameter.getMax().intValue();
                 }
+                int iInitial = Math.min(Math.max(0, iMin), iMax);
                 if (bCreate) {
-                    return new JSpinner(new SpinnerNumberModel(0, iMin, iMax, 1));
+                    return new JSpinner(new SpinnerNumberModel(iInitial, iMin, iMax, 1));
                 } else {
                     if(oSpinner==null){
                         oSpinner = new JSpinner();
                     }
-                    oSpinner.setModel(new SpinnerNumberModel(0, iMin, iMax, 1));
+                    oSpinner.setModel(new SpinnerNumberModel(iInitial, iMin, iMax, 1));
                     return oSpinner;
                 }
             }
             case (Parameter.REAL): {
                 // The lower default is -Double.MAX_VALUE because Double.MIN_VALUE is the smallest
-                // positive double, not the most negative. The same 0-within-bounds rule applies,
-                // with a step of 0.1.
+                // positive double, not the most negative. The initial value is likewise kept
+                // within bounds, with a step of 0.1.
                 double dMin = -Double.MAX_VALUE;
                 double dMax = Double.MAX_VALUE;
                 if (oParameter.getMin() != null) {
@@ -382,14 +383,15 @@ public class ComplexPanel extends JPanel {
                 if (oParameter.getMax() != null) {
                     dMax = oParameter.getMax().doubleValue();
                 }
+                double dInitial = Math.min(Math.max(0.0, dMin), dMax);
                 if (bCreate) {
-                    return new JSpinner(new SpinnerNumberModel(0.0,
+                    return new JSpinner(new SpinnerNumberModel(dInitial,
                         dMin, dMax, 0.1));
                 } else {
                     if(oSpinner==null){
                         oSpinner = new JSpinner();
                     }
-                    oSpinner.setModel(new SpinnerNumberModel(0.0,
+                    oSpinner.setModel(new SpinnerNumberModel(dInitial,
                         dMin, dMax, 0.1));
                     return oSpinner;
                 }

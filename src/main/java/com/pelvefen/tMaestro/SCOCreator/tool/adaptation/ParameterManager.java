@@ -66,6 +66,7 @@ public class ParameterManager
 
             Parameters oParametersElement =
             (Parameters) oUn.unmarshal(oVocabularyFile);
+            oVocabularyFile.close();
 
             List oParameterElements = oParametersElement.getParameter();
             ParameterType oParameterElement;
@@ -204,15 +205,15 @@ public class ParameterManager
         case 0:
             if (oSpinner == null)
                 oSpinner = new JSpinner();
-            // Missing bounds fall back to the full int range. SpinnerNumberModel rejects bounds
-            // that exclude 0, the initial value.
+            // Missing bounds fall back to the full int range. The initial value is 0, moved into
+            // the bounds when they exclude it.
             iMin = Integer.MIN_VALUE;
             iMax = Integer.MAX_VALUE;
             if (oParameters.get(iIndex).getMin() != null)
                 iMin = oParameters.get(iIndex).getMin().intValue();
             if (oParameters.get(iIndex).getMax() != null)
                 iMax = oParameters.get(iIndex).getMax().intValue();
-            oSpinner.setModel(new SpinnerNumberModel(0, iMin, iMax, 1));
+            oSpinner.setModel(new SpinnerNumberModel(Math.max(iMin, Math.min(iMax, 0)), iMin, iMax, 1));
             return oSpinner;
         // real
         case 1:
@@ -226,7 +227,7 @@ public class ParameterManager
                 dMin = oParameters.get(iIndex).getMin().doubleValue();
             if (oParameters.get(iIndex).getMax() != null)
                 dMax = oParameters.get(iIndex).getMax().doubleValue();
-            oSpinner.setModel(new SpinnerNumberModel(0.0, dMin, dMax, 0.1));
+            oSpinner.setModel(new SpinnerNumberModel(Math.max(dMin, Math.min(dMax, 0.0)), dMin, dMax, 0.1));
             return oSpinner;
         // boolean
         case 2:

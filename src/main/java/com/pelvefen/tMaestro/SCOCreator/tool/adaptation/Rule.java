@@ -304,6 +304,7 @@ public class Rule
                         if (bSimply)
                             {
                             oSum.remove(y);
+                            y--;
                             }
                         }
                     else if (oSum.get(y).sizeExpressions() < iNumProd)
@@ -318,6 +319,8 @@ public class Rule
                         if (bSimply)
                             {
                             oSum.remove(i);
+                            i--;
+                            break;
                             }
 
                         }

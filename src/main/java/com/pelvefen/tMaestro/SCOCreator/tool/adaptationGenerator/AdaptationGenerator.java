@@ -44,12 +44,13 @@ public class AdaptationGenerator
         File oProjectDir = oMainFrame.fTemp;
         File oAdaptationDir = new File(oProjectDir, "ADAPTATION");
         oAdaptationDir.mkdirs();
+        FileOutputStream oFOS = null;
         
         try
         {
             // The file is created or truncated here, before any rule is built, so a later failure
             // can leave it empty or partial.
-            FileOutputStream oFOS = new FileOutputStream(new File(oAdaptationDir, "adaptation.xml"));
+            oFOS = new FileOutputStream(new File(oAdaptationDir, "adaptation.xml"));
             ObjectFactory oFactory = new ObjectFactory();
 
             Adaptation oAdaptation = oFactory.createAdaptation();
@@ -198,6 +199,7 @@ public class AdaptationGenerator
         catch(Exception oE)
         {
             oE.printStackTrace();
+            if (oFOS != null) { try { oFOS.close(); } catch (Exception oCloseE) { } }
             // The caller gets only the Error26 message; the stack trace goes to standard error.
             throw new Exception(MainFrame.oMainFrame.getMessage("Error26"));
         }

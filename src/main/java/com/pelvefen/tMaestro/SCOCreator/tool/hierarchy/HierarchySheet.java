@@ -50,9 +50,13 @@ public class HierarchySheet extends JDialog implements TreeSelectionListener{
         initComponents();
         
         oJTree1.addMouseListener(new MouseAdapter(){
+            public void mousePressed(MouseEvent oEvt){
+                if(oEvt.isPopupTrigger())
+                    mouse(oEvt);
+            }
             public void mouseReleased(MouseEvent oEvt){
-                // The popup is checked only on release. Platforms that signal the popup trigger on
-                // press never open it here.
+                // The popup is checked on both press and release, since platforms differ on which
+                // one signals the popup trigger.
                 if(oEvt.isPopupTrigger())
                     mouse(oEvt);
             }

@@ -96,7 +96,7 @@ public class Element  {
 		{
 			case INTEGER: {
                 JSpinner oSpinner = new JSpinner();
-                int iMin = Integer.MIN_VALUE, iMax = Integer.MAX_VALUE;
+                int iMin = Integer.MIN_VALUE + 1, iMax = Integer.MAX_VALUE;
                 if(oMin != null)
                     iMin = oMin.intValue();
                 if(oMax != null)
@@ -244,7 +244,7 @@ public class Element  {
 			{
                 oValue = ((JSpinner)oRef).getValue();
                 // the spinner's lowest value (min - 1) stands for "no value"
-                int iMin = (oMin != null) ? oMin.intValue() : Integer.MIN_VALUE;
+                int iMin = (oMin != null) ? oMin.intValue() : Integer.MIN_VALUE + 1;
                 if(oValue.equals(iMin - 1))
                     return null;
                 else

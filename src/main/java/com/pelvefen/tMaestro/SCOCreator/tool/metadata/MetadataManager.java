@@ -53,6 +53,7 @@ public class MetadataManager {
                 // Inside a jar, the manifest attribute "Schemas" lists the file names, separated
                 // by spaces.
                 String[] aSchemas = oJarInputStream.getManifest().getMainAttributes().getValue("Schemas").split(" ");
+                oJarInputStream.close();
                 oSchemas.addAll(Arrays.asList(aSchemas));
             } else {
                 File oMetadata = new File(oURI);
@@ -75,6 +76,7 @@ public class MetadataManager {
                 ArrayList<Level> oLevels = new ArrayList<Level>();
                 ArrayList oNames = new ArrayList();
                 Levels oLevelsElement = (Levels) oUn.unmarshal(oVocabularyFile);
+                oVocabularyFile.close();
 
                 List oLevelElements = oLevelsElement.getLevel();
                 for (Object oObject : oLevelElements) {
@@ -207,9 +209,9 @@ public class MetadataManager {
 
         for (int i = 0; i < oGenerators.size(); i++) {
             XmlGenerator oGenerator = oGenerators.get(i);
-            // split takes a regex, so "." matches any character. E.g. "course.jar" with vocabulary
+            // split takes a regex, so the "." is escaped. E.g. "course.jar" with vocabulary
             // "V" gives "course_V.xml".
-            oNewFile = new File(oPath, sName.split(".jar")[0] + "_" + oSchemaNames.get(i) + ".xml");
+            oNewFile = new File(oPath, sName.split("\\.jar")[0] + "_" + oSchemaNames.get(i) + ".xml");
             oFiles.add(oNewFile);
             try {
                 oGenerator.generateXMLFile(oNewFile, oMetadata.get(i));

@@ -60,6 +60,7 @@ public class OptionsGenerator
 				// from the space-separated PropertiesWriters manifest attribute.
 				String[] aRenders = oJarInputStream.getManifest().getMainAttributes().getValue("PropertiesWriters").split(" ");
 				oClasses.addAll(Arrays.asList(aRenders));
+				oJarInputStream.close();
 			}
 			else
 			{
@@ -209,7 +210,7 @@ public class OptionsGenerator
 				File[] oFiles = oOptionsDir.listFiles();
 				
 				if(oFiles ==null)
-					return;
+					throw new Exception(MainFrame.oMainFrame.getMessage("Error18"));
 				
 				for(File oFile:oFiles)
 					if(oFile.getName().contains(".xml"))

@@ -47,6 +47,7 @@ public class DelegateEditor extends AbstractCellEditor implements TableCellEdito
 		this.oValue=oValue;
 		if(oPropEditor.supportsCustomEditor())
 		{
+			oPropEditor.setValue(oValue);
 			Component oComponente = oPropEditor.getCustomEditor();
 			final JDialog oDialogo = new JDialog();
 			oDialogo.setTitle(MainFrame.oMainFrame.getMessage("Title4"));

@@ -49,8 +49,15 @@ public class PropertiesCellEditor extends AbstractCellEditor implements TableCel
                     // "jar:file:/a.jar!/com/x" gives "file:/a.jar".
                     String reloadUrl = packageUrl.substring(packageUrl.indexOf(":") + 1, packageUrl.indexOf("!"));
                     JarInputStream oJarInputStream = new JarInputStream(new URL(reloadUrl).openStream(), false);
-                    String []aRenders=oJarInputStream.getManifest().getMainAttributes().getValue("CellEditors").split(" ");
-                    oClasses.addAll(Arrays.asList(aRenders));
+                    try
+                    {
+                        String []aRenders=oJarInputStream.getManifest().getMainAttributes().getValue("CellEditors").split(" ");
+                        oClasses.addAll(Arrays.asList(aRenders));
+                    }
+                    finally
+                    {
+                        oJarInputStream.close();
+                    }
                 }
                 else
                 {

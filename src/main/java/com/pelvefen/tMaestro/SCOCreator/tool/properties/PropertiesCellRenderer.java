@@ -51,6 +51,7 @@ public class PropertiesCellRenderer extends DefaultTableCellRenderer
                 String reloadUrl = packageUrl.substring(packageUrl.indexOf(":") + 1, packageUrl.indexOf("!"));
                 JarInputStream oJarInputStream = new JarInputStream(new URL(reloadUrl).openStream(), false);                
                 String []aRenders=oJarInputStream.getManifest().getMainAttributes().getValue("CellRenders").split(" ");
+                oJarInputStream.close();
                 oClasses.addAll(Arrays.asList(aRenders));
             }
             else
@@ -118,11 +119,11 @@ public class PropertiesCellRenderer extends DefaultTableCellRenderer
         {
             oRender=this.oDefecto;
             PropertyEditor oEditor=oPropiedad.oGetEditor();
-            if(oEditor!=null && oEditor.getAsText()!=null)
+            if(oEditor!=null)
             {
                 oEditor.setValue(value);
                 // The cell shows the editor's text form of the value, and the tooltip repeats it.
-                value=oEditor.getAsText();
+                if(oEditor.getAsText()!=null)value=oEditor.getAsText();
             }
             oComponent=oRender.getTableCellRendererComponent(table,value,isSelected,hasFocus,row,column);
             if(value!=null)((JLabel)oComponent).setToolTipText(value.toString());

@@ -174,8 +174,8 @@ public class PropertiesSheet extends javax.swing.JDialog {
                             oMainFrame.getMessage("OptionPMenuItem2"), 
                             JOptionPane.YES_NO_OPTION, 
                             JOptionPane.QUESTION_MESSAGE);
-        // Only an explicit NO aborts. Any other return value goes on to delete.
-        if (iValue == JOptionPane.NO_OPTION) {
+        // Only an explicit YES goes on to delete. Any other return value aborts.
+        if (iValue != JOptionPane.YES_OPTION) {
             return;
         }
         

@@ -244,6 +244,7 @@ public class Propiedad
         catch(Exception oE)
         {
           oE.printStackTrace();
+          oValue.add(oCurrentValue);
         }
       }
 
@@ -273,7 +274,7 @@ public class Propiedad
           // options after the add, the new value is "dir/video(2).xml", or the next number whose
           // file is not there yet (after a delete, the later options keep their old numbers). The
           // first file is copied to "(2).xml" in the same folder.
-          if(sCurrentValue.contains("(")) //Contiene nomenclatura de anterior opción (se debe crear un nuevo fichero para éste nuevo caso)
+          if(sCurrentValue.contains("(") && sCurrentValue.contains(")")) //Contiene nomenclatura de anterior opción (se debe crear un nuevo fichero para éste nuevo caso)
           {
             int iIndex = sCurrentValue.indexOf(")");
             
@@ -310,6 +311,10 @@ public class Propiedad
             {
               oE.printStackTrace();
               System.out.println("Error al crear fichero para la nueva opci\ufffdn");
+              MainFrame.oMainFrame.decUses(oNewFile.getName());
+              oNewFiles.set(0, oFile);
+              MainFrame.oMainFrame.incUses(oFile.getName());
+              oValue.set(oValue.size() - 1, sCurrentValue);
             }
           }
           else //No contiene nomenclatura, es una opción introducida a la carta (modificación de valor de la clase)
@@ -509,12 +514,12 @@ public class Propiedad
 
     // "a/b/menu.xml" gives "menu.xml" plus every template file whose name before its last '_' is
     // "menu", such as "menu_1.png".
-    if(oOriginal != null && !oOriginal.equals(""))
+    if(oOriginal != null && !oOriginal.equals("") && sNombrePlantilla != null)
     {
       String sDivision[] = oOriginal.toString().split("/");
 
       String sLast = sDivision[sDivision.length - 1];
-      String sPrefix = sLast.substring(0, sLast.lastIndexOf('.'));
+      String sPrefix = sLast.lastIndexOf('.') == -1 ? sLast : sLast.substring(0, sLast.lastIndexOf('.'));
 
 
       ArrayList<File> oArray = new ArrayList<File>();

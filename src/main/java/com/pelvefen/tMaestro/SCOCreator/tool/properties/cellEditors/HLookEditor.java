@@ -93,6 +93,10 @@ public class HLookEditor extends AbstractCellEditor implements CellEditor,
 			else
 				oCombo.setSelectedIndex(1);
 		}
+		if (oCombo == null) {
+			oCombo = new JComboBox();
+			this.oValue = oValue;
+		}
 		oCombo.addActionListener(this);
 		return oCombo;
 	}

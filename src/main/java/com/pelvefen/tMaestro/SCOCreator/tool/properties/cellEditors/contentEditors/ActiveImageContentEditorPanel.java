@@ -346,7 +346,7 @@ public class ActiveImageContentEditorPanel extends javax.swing.JPanel
     					MainFrame.oMainFrame.getMessage("Title2"),
     					JOptionPane.YES_NO_OPTION,
     					JOptionPane.WARNING_MESSAGE);
-    				if (iOption == JOptionPane.NO_OPTION)
+    				if (iOption != JOptionPane.YES_OPTION)
     				{
     					continue;
     				}
@@ -508,7 +508,7 @@ public class ActiveImageContentEditorPanel extends javax.swing.JPanel
     					MainFrame.oMainFrame.getMessage("Title2"),
     					JOptionPane.YES_NO_OPTION,
     					JOptionPane.WARNING_MESSAGE);
-    				if (iOption == JOptionPane.NO_OPTION)
+    				if (iOption != JOptionPane.YES_OPTION)
     				{
     					continue;
     				}
@@ -585,7 +585,15 @@ public class ActiveImageContentEditorPanel extends javax.swing.JPanel
       		// The file is unmarshalled with validation turned on, so an invalid file ends in the
       		// catch below.
       		u.setValidating(true);
-      		this.conf = (ActiveImageConfiguration) u.unmarshal(new FileInputStream(file));
+      		FileInputStream oIn = new FileInputStream(file);
+      		try
+      		{
+      			this.conf = (ActiveImageConfiguration) u.unmarshal(oIn);
+      		}
+      		finally
+      		{
+      			oIn.close();
+      		}
       		
       		// The background image is resolved against the directory of the loaded file, not
       		// against the components directory.
@@ -647,6 +655,10 @@ public class ActiveImageContentEditorPanel extends javax.swing.JPanel
             }
             File oFile = new File(oDirComponent, this.sFile);
           
+            if (this.jTable1.isEditing())
+            {
+            	this.jTable1.getCellEditor().stopCellEditing();
+            }
             ArrayList<File> oFiles = new ArrayList<File>();
             int i = 0;
             // This copies the edited table cells into the zone objects by row index, so it relies
@@ -686,7 +698,15 @@ public class ActiveImageContentEditorPanel extends javax.swing.JPanel
     		// The list passed on holds the XML file first (the one a copied option copies), then
     		// every zone image and the background image.
     		oFiles.add(0, oFile);
-    	    m.marshal(this.conf, new FileOutputStream(oFile));
+    	    FileOutputStream oOut = new FileOutputStream(oFile);
+    	    try
+    	    {
+    	    	m.marshal(this.conf, oOut);
+    	    }
+    	    finally
+    	    {
+    	    	oOut.close();
+    	    }
     	    
   		  	MainFrame.oMainFrame.getEditionProperty().putOptionFiles(
   		  		oFiles, MainFrame.oMainFrame.getPSheet().getSelectedOption());

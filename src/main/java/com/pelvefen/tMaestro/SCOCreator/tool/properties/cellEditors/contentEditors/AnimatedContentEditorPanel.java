@@ -473,9 +473,9 @@ public class AnimatedContentEditorPanel extends javax.swing.JPanel implements Co
                         if(new File(sBase+sDir,file.getName()).exists())
                         {
                             int iOption=MyOptionPane.showConfirmDialog(MainFrame.oMainFrame, MainFrame.oMainFrame.getMessage("Question4"), MainFrame.oMainFrame.getMessage("Title2"), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
-                            // 1 is JOptionPane.NO_OPTION, which reopens the chooser without
-                            // copying.
-                            if(iOption==1)
+                            // Only YES overwrites; NO or closing the question reopens the chooser
+                            // without copying.
+                            if(iOption!=JOptionPane.YES_OPTION)
                                 continue;
                         }
                         			
@@ -562,7 +562,15 @@ public class AnimatedContentEditorPanel extends javax.swing.JPanel implements Co
 			Unmarshaller u=jc.createUnmarshaller(); //XML -> JAVA
 			u.setValidating(true);
 
-			Animation conf=(Animation)u.unmarshal(new FileInputStream(file) );
+			FileInputStream oIn=new FileInputStream(file);
+			Animation conf;
+			try
+			{
+				conf=(Animation)u.unmarshal(oIn);
+			}finally
+			{
+				oIn.close();
+			}
 
 			java.util.List locators=conf.getImageLocator();
 			
@@ -651,7 +659,14 @@ public class AnimatedContentEditorPanel extends javax.swing.JPanel implements Co
                 
             // The XML file itself heads the list passed to putOptionFiles.
             oFiles.add(0, oFile);
-            m.marshal(conf, new java.io.FileOutputStream(oFile));
+            java.io.FileOutputStream oOut=new java.io.FileOutputStream(oFile);
+            try
+            {
+                m.marshal(conf, oOut);
+            }finally
+            {
+                oOut.close();
+            }
                                 
             MainFrame.oMainFrame.getEditionProperty().putOptionFiles(oFiles, MainFrame.oMainFrame.getPSheet().getSelectedOption());
             

@@ -27,6 +27,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import javax.media.Manager;
@@ -45,6 +47,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -354,6 +357,10 @@ public class MediaPlayerContentEditorPanel extends JPanel implements TableModelL
 				this.tableModel.removeRow(0);
 			}
 			this.jPanel12.removeAll();
+			if (this.player != null){
+				this.player.close();
+				this.player = null;
+			}
 			return;
 		}
 		if (i == this.listModel.size())
@@ -384,8 +391,11 @@ public class MediaPlayerContentEditorPanel extends JPanel implements TableModelL
             Unmarshaller u = this.jc.createUnmarshaller();                    
             u.setValidating(true);
             FileInputStream input = new FileInputStream(oFile);
-            this.ml = (MediaList)u.unmarshal(input);
-            input.close();
+            try {
+                this.ml = (MediaList)u.unmarshal(input);
+            } finally {
+                input.close();
+            }
             this.resourceList = this.ml.getResource();
             for(int i = 0; i < this.resourceList.size(); i++){          
                 ResourceType rt = (ResourceType)this.resourceList.get(i);
@@ -404,6 +414,8 @@ public class MediaPlayerContentEditorPanel extends JPanel implements TableModelL
      * maximum is resourceList.size() + 1: one step for the XML and one per resource.
      */
     private void jButton10ActionPerformed(ActionEvent evt){               
+        if (this.jTable1.isEditing())
+            this.jTable1.getCellEditor().stopCellEditing();
         Code oCodigo = new Code() {
             public void run(ProgressBar oBar) {
                 try{                
@@ -420,8 +432,11 @@ public class MediaPlayerContentEditorPanel extends JPanel implements TableModelL
                     m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE); 
                     oFiles.add (oFile);
                     FileOutputStream output = new FileOutputStream(oFile);                        
-                    m.marshal(ml, output);                          
-                    output.close();
+                    try {
+                        m.marshal(ml, output);
+                    } finally {
+                        output.close();
+                    }
                     oBar.addValue();
                         
                     for (int i = 0; i < resourceList.size(); i++){       
@@ -650,7 +665,7 @@ public class MediaPlayerContentEditorPanel extends JPanel implements TableModelL
                 final File file = chooser.getSelectedFile();
                 if(new File (this.sBase + this.sDir, file.getName()).exists()){
                     int iOption = MyOptionPane.showConfirmDialog (MainFrame.oMainFrame, MainFrame.oMainFrame.getMessage("Question4"), MainFrame.oMainFrame.getMessage("Title2"),JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
-                    if (iOption == JOptionPane.NO_OPTION)
+                    if (iOption != JOptionPane.YES_OPTION)
                         continue;                    
                 }          
                 bExit = true;                
@@ -675,10 +690,14 @@ public class MediaPlayerContentEditorPanel extends JPanel implements TableModelL
                                 MainFrame.copyFile (filesound, oSound);
                             }
                             oAddedFiles.add (oVideo);
-                            listModel.addElement(file.getName());               
-                            ResourceType rt = objFactory.createResourceType();
+                            final ResourceType rt = objFactory.createResourceType();
                             rt.setLocator(file.getName());
-                            resourceList.add(rt);   
+                            SwingUtilities.invokeLater(new Runnable(){
+                                public void run(){
+                                    listModel.addElement(file.getName());
+                                    resourceList.add(rt);
+                                }
+                            });
                             if (oType == 1){
                                 String aux = file.getAbsolutePath();
                                 int index = aux.lastIndexOf(".");
@@ -740,8 +759,10 @@ public class MediaPlayerContentEditorPanel extends JPanel implements TableModelL
 				String s1 = (String)this.tableModel.getValueAt(j,1);
 				String s2 = (String)this.tableModel.getValueAt(j,2);				
 				// With a single row there is nothing to reorder, so the method returns here.
-				if (this.jTable1.getRowCount() == 1)
+				if (this.jTable1.getRowCount() == 1){
+					((TimestampType)this.currentTimestampList.get(j)).setTimestamp(d);
 					return;
+				}
 				temp = new Object[3];
 				temp[0] = new Double(d);
 				temp[1] = s1;
@@ -829,6 +850,7 @@ public class MediaPlayerContentEditorPanel extends JPanel implements TableModelL
         try{         
             if (this.player != null)
                 this.player.close();
+            this.player = null;
             URL oURL = null;
             String extension = ""; 
             extension = rt.getLocator();
@@ -873,6 +895,11 @@ public class MediaPlayerContentEditorPanel extends JPanel implements TableModelL
 		int j = this.tableModel.getRowCount();
 		for (int i = 0; i < j; i++)
             this.tableModel.removeRow(0);		
+		Collections.sort(this.currentTimestampList, new Comparator(){
+			public int compare(Object a, Object b){
+				return Double.compare(((TimestampType)a).getTimestamp(), ((TimestampType)b).getTimestamp());
+			}
+		});
         // Reusing temp is fine because DefaultTableModel copies the array into a new row vector.
         Object[] temp = new Object[3];
 		for (int i = 0; i < this.currentTimestampList.size(); i++){

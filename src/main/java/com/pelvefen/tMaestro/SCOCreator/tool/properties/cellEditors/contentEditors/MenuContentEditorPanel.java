@@ -433,12 +433,12 @@ public class MenuContentEditorPanel extends javax.swing.JPanel implements Conten
                     {
                         File file = chooser.getSelectedFile();
                         // This checks for a name clash with a file already copied into the
-                        // component directory. Only NO reopens the chooser, so YES or closing the
-                        // question overwrites the existing copy.
+                        // component directory. Only YES overwrites the existing copy; NO or closing
+                        // the question reopens the chooser.
                         if ( new File( sBase + sDir, file.getName()).exists())
                         {
                              int iOption = MyOptionPane.showConfirmDialog( MainFrame.oMainFrame, MainFrame.oMainFrame.getMessage("Question4"), MainFrame.oMainFrame.getMessage("Title2"), JOptionPane.YES_NO_OPTION,  JOptionPane.WARNING_MESSAGE);
-                             if (iOption == JOptionPane.NO_OPTION)
+                             if (iOption != JOptionPane.YES_OPTION)
                                  continue;
                         }
                         bExit = true;
@@ -527,13 +527,13 @@ public class MenuContentEditorPanel extends javax.swing.JPanel implements Conten
                     if (option == JFileChooser.APPROVE_OPTION)
                     {
                         File file = chooser.getSelectedFile();
-                        // This checks for a name clash in the component directory. Only NO reopens
-                        // the chooser, so YES or closing the question overwrites the existing
-                        // copy.
+                        // This checks for a name clash in the component directory. Only YES
+                        // overwrites the existing copy; NO or closing the question reopens the
+                        // chooser.
                         if ( new File( sBase + sDir, file.getName()).exists())
                         {
                              int iOption = MyOptionPane.showConfirmDialog( MainFrame.oMainFrame, MainFrame.oMainFrame.getMessage("Question4"), MainFrame.oMainFrame.getMessage("Title2"), JOptionPane.YES_NO_OPTION,  JOptionPane.WARNING_MESSAGE);
-                             if (iOption == JOptionPane.NO_OPTION)
+                             if (iOption != JOptionPane.YES_OPTION)
                                  continue;
                         }
                         bExit = true;
@@ -691,7 +691,10 @@ public class MenuContentEditorPanel extends javax.swing.JPanel implements Conten
                 u.setValidating(true);
                 // This replaces both menu and elements. The save marshals menu, so table edits
                 // reach the file through the list taken from getMenuElement on the next line.
-                menu = (Menu) u.unmarshal( new FileInputStream(file));
+                try (FileInputStream oIn = new FileInputStream(file))
+                {
+                    menu = (Menu) u.unmarshal(oIn);
+                }
                 elements = menu.getMenuElement();
 
                 for(int k = 0; k <elements.size();k++)
@@ -739,6 +742,7 @@ public class MenuContentEditorPanel extends javax.swing.JPanel implements Conten
                 
                 // Labels and context names live only in the table until now, so they are copied
                 // into the elements before marshalling.
+                if (jTable1.isEditing()) jTable1.getCellEditor().stopCellEditing();
                 for ( int i = 0; i < tableModel.getRowCount(); i++)
                 {
                     MenuElementType met = (MenuElementType)elements.get(i);
@@ -765,7 +769,10 @@ public class MenuContentEditorPanel extends javax.swing.JPanel implements Conten
                 // The XML file is registered first, together with the images it references, under
                 // the currently selected option.
                 oFiles.add(0, oFile);
-                m.marshal  (menu, new FileOutputStream(oFile));
+                try (FileOutputStream oOut = new FileOutputStream(oFile))
+                {
+                    m.marshal  (menu, oOut);
+                }
 
                 MainFrame.oMainFrame.getEditionProperty().putOptionFiles(oFiles, MainFrame.oMainFrame.getPSheet().getSelectedOption());
 
@@ -821,6 +828,11 @@ public class MenuContentEditorPanel extends javax.swing.JPanel implements Conten
                         jTextField2.setText(met.getSelectedImage());
                         jTextField2.setCaretPosition(0);
                     }
+               else
+                    {
+                        jLabel2.setIcon(null);
+                        jTextField2.setText("");
+                    }
             }
             else
             {
@@ -855,6 +867,11 @@ public class MenuContentEditorPanel extends javax.swing.JPanel implements Conten
                     jLabel3.setIcon(new ImageIcon(img));
                     jTextField3.setText(met.getNotSelectedImage());
                     jTextField3.setCaretPosition(0);
+                }
+                else
+                {
+                    jLabel3.setIcon(null);
+                    jTextField3.setText("");
                 }
             }
             else

@@ -282,7 +282,15 @@ public class MultiPanelContentEditorPanel extends javax.swing.JPanel implements 
         u.setValidating(true);
         // This replaces configuration and elements, so the list used by the buttons and by saving
         // is the one read from the file.
-        configuration = (MultiPanelConfiguration)u.unmarshal(new FileInputStream(file));
+        FileInputStream oIn = new FileInputStream(file);
+        try
+        {
+          configuration = (MultiPanelConfiguration)u.unmarshal(oIn);
+        }
+        finally
+        {
+          oIn.close();
+        }
         elements = configuration.getElement();
         for (int k = 0; k < elements.size(); k++) {
           com.pelvefen.mhp.xml.multiPanel.ElementType et=(com.pelvefen.mhp.xml.multiPanel.ElementType)elements.get(k);
@@ -314,6 +322,8 @@ public class MultiPanelContentEditorPanel extends javax.swing.JPanel implements 
         File oFile = new File(oDirComponent,sFile);
         ArrayList<File> oFiles = new ArrayList();
         
+        if (jTable1.isEditing())
+          jTable1.getCellEditor().stopCellEditing();
         for (int i = 0; i < tableModel.getRowCount(); i++)
         {
           com.pelvefen.mhp.xml.multiPanel.ElementType et=(com.pelvefen.mhp.xml.multiPanel.ElementType)elements.get(i);
@@ -323,7 +333,15 @@ public class MultiPanelContentEditorPanel extends javax.swing.JPanel implements 
         Marshaller m = jc.createMarshaller();
         m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
         oFiles.add(oFile);
-        m.marshal(configuration, new FileOutputStream(oFile));
+        FileOutputStream oOut = new FileOutputStream(oFile);
+        try
+        {
+          m.marshal(configuration, oOut);
+        }
+        finally
+        {
+          oOut.close();
+        }
         MainFrame.oMainFrame.getEditionProperty().putOptionFiles(oFiles,MainFrame.oMainFrame.getPSheet().getSelectedOption());
         // On success the dialog receives the path relative to sBase, such as "TEMP/COMPONENTS/"
         // followed by the file name.

@@ -508,7 +508,15 @@ public class TextPanelContentEditorPanel extends javax.swing.JPanel implements j
             // The XML is validated while it is unmarshalled. Any failure is printed and the editor
             // stays empty.
             u.setValidating(true);
-            documents=(DocumentList)u.unmarshal(new FileInputStream(file));
+            FileInputStream oIn=new FileInputStream(file);
+            try
+            {
+                documents=(DocumentList)u.unmarshal(oIn);
+            }
+            finally
+            {
+                oIn.close();
+            }
             
             resources=documents.getResource();
             // Every resource from the file is marked as loaded so its saved anchors, context names
@@ -548,6 +556,7 @@ public class TextPanelContentEditorPanel extends javax.swing.JPanel implements j
             File oFile=new File(oDirComponent,sFile);
             ArrayList<File> oFiles=new ArrayList<File>();
             
+            if(jTable1.isEditing()) jTable1.getCellEditor().stopCellEditing();
             if(currentAnchorList!=null)
             {
                 if(tableModel.getRowCount()!=0)
@@ -567,7 +576,15 @@ public class TextPanelContentEditorPanel extends javax.swing.JPanel implements j
             m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT,Boolean.TRUE);
             
             oFiles.add(oFile);
-            m.marshal(documents,new FileOutputStream(oFile));
+            FileOutputStream oOut=new FileOutputStream(oFile);
+            try
+            {
+                m.marshal(documents,oOut);
+            }
+            finally
+            {
+                oOut.close();
+            }
             
             for(int i=0;i<resources.size();i++)
             {
@@ -792,7 +809,7 @@ public class TextPanelContentEditorPanel extends javax.swing.JPanel implements j
                 if(new File(sBase+sDir,file.getName()).exists())
                 {
                     int iOption=MyOptionPane.showConfirmDialog(MainFrame.oMainFrame,MainFrame.oMainFrame.getMessage("Question4"),MainFrame.oMainFrame.getMessage("Title2"),JOptionPane.YES_NO_OPTION,JOptionPane.WARNING_MESSAGE);
-                    if(iOption==JOptionPane.NO_OPTION)
+                    if(iOption!=JOptionPane.YES_OPTION)
                         continue;
                 }
                 bExit=true;
@@ -863,6 +880,18 @@ public class TextPanelContentEditorPanel extends javax.swing.JPanel implements j
             return;
         }
         
+        // Edits shown in the table are first copied back into the anchor list of the previously
+        // shown resource.
+        if(jTable1.isEditing()) jTable1.getCellEditor().stopCellEditing();
+        if(currentAnchorList!=null)
+        {
+            for(int i=0;i<tableModel.getRowCount();i++)
+            {
+                AnchorType at=(AnchorType)currentAnchorList.get(i);
+                at.setContextName((String)tableModel.getValueAt(i,1));
+                at.setComment((String)tableModel.getValueAt(i,2));
+            }
+        }
         // The table is emptied here and refilled by textPanel1PropertyChange once the "page"
         // property fires.
         int j=tableModel.getRowCount();
@@ -870,6 +899,8 @@ public class TextPanelContentEditorPanel extends javax.swing.JPanel implements j
         
         
         ResourceType rt=(ResourceType)resources.get(selected);
+        textPanel1.setDocument(new HTMLDocument());
+        currentAnchorList=new Vector();
         try
         {
             // The copy in the component folder is tried first. If it cannot be opened, the page is

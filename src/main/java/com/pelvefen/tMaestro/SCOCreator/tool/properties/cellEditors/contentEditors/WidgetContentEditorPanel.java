@@ -343,14 +343,19 @@ public class WidgetContentEditorPanel extends JPanel implements ContentEditorPan
 			m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
 			// oFiles holds the XML first, then one entry per state that has a non-null url.
 			oFiles.add(oFile);
-			m.marshal(clist, new FileOutputStream(oFile));
+			FileOutputStream oOut = new FileOutputStream(oFile);
+			try {
+				m.marshal(clist, oOut);
+			} finally {
+				oOut.close();
+			}
 
 			int i = 0;
 			// Images that are not yet in the component folder are copied from the folder of the
 			// loaded XML. Images picked in the chooser were already copied there, so they are
 			// skipped.
 			for (i = 0; i < 8; i++) {
-				if (urls[i] != null) {
+				if (urls[i] != null && !urls[i].equals("")) {
 					File oComponentFile = new File(oDirComponent, urls[i]);
 					oFiles.add(oComponentFile);
 					if (!oComponentFile.exists()) {
@@ -399,7 +404,13 @@ public class WidgetContentEditorPanel extends JPanel implements ContentEditorPan
 
 			Unmarshaller u = jc.createUnmarshaller();
 			u.setValidating(true);
-			ContentList clist = (ContentList)u.unmarshal(new FileInputStream(file));
+			FileInputStream oIn = new FileInputStream(file);
+			ContentList clist;
+			try {
+				clist = (ContentList)u.unmarshal(oIn);
+			} finally {
+				oIn.close();
+			}
 
 			ContentType[] ctemp = new ContentType[8];
 			ctemp[0] = clist.getNormalStateContent();
@@ -519,7 +530,7 @@ public class WidgetContentEditorPanel extends JPanel implements ContentEditorPan
 						MainFrame.oMainFrame.getMessage("Question4"), 
 						MainFrame.oMainFrame.getMessage("Title2"), JOptionPane.YES_NO_OPTION, 
 						JOptionPane.WARNING_MESSAGE);
-					if (iOption == JOptionPane.NO_OPTION)
+					if (iOption != JOptionPane.YES_OPTION)
 						continue;
 				}
 				bExit = true;

@@ -35,7 +35,7 @@ public class creaXML
 		
 		try {
 			OutputStream out = new FileOutputStream(f);
-			outfile = new OutputStreamWriter(out);
+			outfile = new OutputStreamWriter(out, "UTF-8");
 			outfile.write("<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>\r\n");
 			outfile.write("<videoSlice videoName=\"");
 			outfile.write(nombre);
@@ -44,9 +44,10 @@ public class creaXML
 		}catch (IOException e) {
 		}	
 				
+		FileInputStream is = null;
 		try
 		{
-			FileInputStream is = new FileInputStream(oVideo);
+			is = new FileInputStream(oVideo);
 			ByteArrayOutputStream tot= new ByteArrayOutputStream();
 			byte[] buf= new byte[1];
 			byte[] comp= new byte[4];
@@ -63,16 +64,20 @@ public class creaXML
 			int dos=0;
 			int cuenta=0;
 			int contador=0;
+			int inicio=0;
 			while(!fin){
 				boolean igual = true;
 				int coinciden=0;
-				for(int i=0;i<4;i++){
+				int desde=inicio;
+				inicio=0;
+				for(int i=desde;i<4;i++){
 					lon=is.read(buf);
 					contador++;
 					total[i]=buf[0];
 					if(buf[0]!=comp[i]){
 						igual=false;
 						coinciden=i;
+						inicio=(buf[0]==0)?(i==2?2:1):0;
 						break;
 					}
 				}
@@ -104,6 +109,16 @@ public class creaXML
 		}
 		catch (Exception e){
 			e.printStackTrace(); 
+		}
+		finally {
+			try {
+				if (outfile != null) outfile.close();
+			} catch (IOException e) {
+			}
+			try {
+				if (is != null) is.close();
+			} catch (IOException e) {
+			}
 		}
 	}	
 }

@@ -128,7 +128,9 @@ public class Upload_PrefsPanel extends PrefsPanel implements ItemListener {
 		
 		String defaultRepository = prefs.getValue("default_repository");
 		
-		jComboBoxCurrentRepository.setSelectedItem(defaultRepository);
+		if(defaultRepository != null){
+			jComboBoxCurrentRepository.setSelectedItem(defaultRepository);
+		}
 		// The "null" entry is removed only once, the first time stored prefs are loaded; later
 		// calls find 3 items and keep the list as is. If "null" is still selected when removed,
 		// the combo moves to another entry and fires itemStateChanged for it.

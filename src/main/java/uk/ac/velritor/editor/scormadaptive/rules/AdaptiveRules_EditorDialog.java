@@ -114,6 +114,8 @@ public class AdaptiveRules_EditorDialog extends JDialog {
     
     Rule r;
     
+    private ListSelectionListener oActionSelectionListener;
+    
 	//--------------------- Form Variables ----------------------
 	private JScrollPane _actionRuleList;
 
@@ -214,7 +216,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 		   			iType = ORGANIZATIONS;
 		   		}
 		   		else{
-		   			if(oEl.getChildren("item", namespace) != null){
+		   			if(oEl.getChildren("item", namespace).size() > 0){
 		   				 iType = ORGANIZATION;
 		   			}
 		   			else{
@@ -280,7 +282,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 	     			adaptationCriteria = null;
 	     		else{
 	     			Element oElAdap = oFatherElement.getChild("adaptation", 
-	                        Namespace.getNamespace("http:\\idtv.det.pelvefen.es"));
+	                        Namespace.getNamespace("http://idtv.det.pelvefen.es"));
 			   
 	     			if (oElAdap != null){
 	     				if(oElAdap.getAttribute("ID") != null){
@@ -322,7 +324,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 	               // Detects an existing Default rule so that a second one cannot be created.
 	               for(i=0;i<oRM.sizeRules();i++){ 
 	            	   oModel.addElement(oRM.getRule(i).getName());
-	            	   if(oRM.getRule(i).getName()=="Default")   bDefault = true;
+	            	   if(oRM.getRule(i).getName().equals("Default"))   bDefault = true;
 	            	   
 	               }
 	               if(bDefault)
@@ -1125,6 +1127,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 				
 				// Undoes a SELECT by removing the derived entry it appended to the action list.
 				oModelAct.removeElementAt(oModelAct.size()-1);
+				oActivities.remove(oActivities.size()-1);
 				
 				break;
 			case 6: // finish selection
@@ -1248,6 +1251,8 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 
 			_ruleActionList.setModel(oModelAct);
 			_ruleActionList.setSelectedIndex(oModelAct.size()-1);
+			userAction ouA = new userAction(oRuleSelected, jTALogicalExpr.getText(), 5);
+			oRuleSelected.pushUserAction(ouA);
 			actComponents(5);
 	   	}
 		else{//SHOW activity
@@ -1359,7 +1364,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 	   	_ruleActionList.setEnabled(true);
 	 	_ruleActionList.setSelectedIndices(oIndices);
 	 	
-	 	_ruleActionList.addListSelectionListener( new ListSelectionListener(){
+	 	setActionSelectionListener( new ListSelectionListener(){
 	 					@Override
 				public void valueChanged( ListSelectionEvent oE ){
 					actionSelected(oE);
@@ -1617,7 +1622,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 			// With a single rule it is cleared instead.
 			if (((DefaultListModel)_ruleListBox.getModel()).getSize() == 1){
 				_ruleListBox.clearSelection();
-				if(((Rule)oRM.getRule(iIndexRule)).getName()== "Default") bDefault = false;
+				if(((Rule)oRM.getRule(iIndexRule)).getName().equals("Default")) bDefault = false;
 				disableAllComponents();
 			}
 			else
@@ -1825,7 +1830,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 	   	for(int i=0;i<oModelAct.size();i++)
 	   		oIndices[i]=i;
 		_ruleActionList.setSelectedIndices(oIndices);
-		_ruleActionList.addListSelectionListener( new ListSelectionListener(){
+		setActionSelectionListener( new ListSelectionListener(){
 	 					@Override
 				public void valueChanged( ListSelectionEvent oE ){
 	 						actionSelected(oE);
@@ -1834,13 +1839,20 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 	 	);
 		jButtonSelect.setEnabled(true);
 		jSpinnerSelect.setEnabled(true);
-		jSpinnerSelect.setModel( new SpinnerNumberModel(1, 1, oIndices.length-1, 1));
+		jSpinnerSelect.setModel( new SpinnerNumberModel(1, 1, Math.max(1, oIndices.length-1), 1));
 		jButtonAND.setEnabled(true);
 		jButtonOR.setEnabled(true);
 		jButtonXOR.setEnabled(true);
 		actTextBox(ruleText);
 	}
 	
+    private void setActionSelectionListener(ListSelectionListener oL){
+    	if(oActionSelectionListener != null)
+    		_ruleActionList.removeListSelectionListener(oActionSelectionListener);
+    	oActionSelectionListener = oL;
+    	_ruleActionList.addListSelectionListener(oL);
+    }
+    
     public void actTextBox(String[] oLineas){
     	if(oLineas != null){
 			this.jTALogicalExpr.setText("");
@@ -1861,7 +1873,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
         // bounds are checked too. The Default rule cannot be renamed.
         if ( iClosestIndex != -1 && 
         	 _ruleListBox.getCellBounds(iClosestIndex, iClosestIndex).contains(oEvt.getPoint()) &&
-        	((Rule)oRM.getRule(iClosestIndex)).getName()!="Default"){
+        	!((Rule)oRM.getRule(iClosestIndex)).getName().equals("Default")){
         	
         	String sNuevo = SpecialDialog.showInputDialog( this, "Write the new name for the rule "+ _ruleListBox.getSelectedValue().toString() ,"New Rule Name", JOptionPane.QUESTION_MESSAGE );
             if( sNuevo == null ) return;
@@ -1919,7 +1931,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
     				
     				_ruleActionList.setSelectedIndices(oIndices);
     				
-    				_ruleActionList.addListSelectionListener( new ListSelectionListener(){
+    				setActionSelectionListener( new ListSelectionListener(){
 			 					@Override
 						public void valueChanged( ListSelectionEvent oE ){
 			 						actionSelected(oE);
@@ -1928,12 +1940,13 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 			 			);
     				jButtonSelect.setEnabled(true);
     				jSpinnerSelect.setEnabled(true);
-    				jSpinnerSelect.setModel( new SpinnerNumberModel(1, 1, oIndices.length-1, 1));
+    				jSpinnerSelect.setModel( new SpinnerNumberModel(1, 1, Math.max(1, oIndices.length-1), 1));
     				jButtonAND.setEnabled(true);
     				jButtonOR.setEnabled(true);
     				jButtonXOR.setEnabled(true);
     			}
     			else{
+    				inAction = false;
     				jButtonNewRule.setEnabled(true);
     				if(bDefault)	jButtonDefault.setEnabled( false );
     				else jButtonDefault.setEnabled( true );
@@ -2147,8 +2160,18 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 	    		jButtonNOT.setEnabled(true);
 				jButtonBack.setEnabled(true);
 	    		jButtonDone.setEnabled(true);
-	    		jButtonAND.setEnabled(true);
-	    		jButtonOR.setEnabled(false);
+	    		if(oRM.getRule(oRM.iRuleSelected).getCombination().equals("and")){
+					jButtonAND.setEnabled(true);
+					jButtonOR.setEnabled(false);
+				}
+				else if((oRM.getRule(oRM.iRuleSelected).getCombination().equals("or"))){
+					jButtonOR.setEnabled(true);
+					jButtonAND.setEnabled(false);
+				}
+				else{
+					jButtonAND.setEnabled(true);
+					jButtonOR.setEnabled(true);
+				}
 	    		break;
 	    }
     }
@@ -2166,7 +2189,6 @@ public class AdaptiveRules_EditorDialog extends JDialog {
              if ( !oRule.getValid() ){
             	  bValidated = false;
                   oIndices[a]=i; a++;
-                  break;
              }
         }
         int[] oIndicesNew = new int [a];
@@ -2247,8 +2269,8 @@ public class AdaptiveRules_EditorDialog extends JDialog {
     }
          
     public void deleteInvalidRules(int[] oIndices){
-        for(int i=0; i<oIndices.length;i++){
-            if (((Rule)oRM.getRule(oIndices[i])).getName() == "Default") bDefault = false;
+        for(int i=oIndices.length-1; i>=0; i--){
+            if (((Rule)oRM.getRule(oIndices[i])).getName().equals("Default")) bDefault = false;
             oRM.removeRule(oIndices[i]);
         }
     }

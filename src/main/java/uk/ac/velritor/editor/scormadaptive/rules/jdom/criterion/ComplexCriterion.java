@@ -164,7 +164,7 @@ public class ComplexCriterion {
 	 * @throws Exception If there are not elements in the List.
 	 */
 	public Criterion getCriterion(int iIndex) throws Exception {
-		if (iIndex > oCriterion.size())
+		if (iIndex >= oCriterion.size())
 			throw new Exception("Invalid index. Greater than ArrayList size");
 		if (oCriterion == null)
 			throw new Exception("There are not elements in the ArrayList");

@@ -59,7 +59,7 @@ public class RuleConditions
 			List oRCList=oEl.getChildren("ruleCondition");
 
 			oAtt=oEl.getAttribute("conditionCombination");
-			if(oRCList==null){
+			if(oRCList==null||oRCList.isEmpty()){
 				 throw new Exception("ruleConditions: Child Elements <ruleCondition> is mandatory" );
 				}
 			if (oAtt==null){

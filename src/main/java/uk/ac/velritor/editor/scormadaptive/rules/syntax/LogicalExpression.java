@@ -71,7 +71,7 @@ public class LogicalExpression {
    }
    else {
      //if it is a SELECT operation
-     if (sCombination == "select") {
+     if ("select".equals(sCombination)) {
        sName = sName + iNumber.toString() + "/" + iChilds.toString() + "(";
        for (int i = 0; i < oActivitys.size(); i++) {
          if (i == oActivitys.size() - 1) {
@@ -119,7 +119,7 @@ public class LogicalExpression {
       oAtt = new Attribute("number", iNumber.toString());
       oEL.setAttribute(oAtt);
     }
-    if (sOperator == "not") {
+    if ("not".equals(sOperator)) {
       oAtt = new Attribute("operator", sOperator);
       oEL.setAttribute(oAtt);
     }
@@ -167,7 +167,7 @@ public class LogicalExpression {
     int iActs = 0;
     //a select counts as a single activity
       if (oActivitys != null) {
-        if (sCombination == "select") {
+        if ("select".equals(sCombination)) {
           iActs = 1;
         }
         else {

@@ -274,22 +274,25 @@ public class Rule {
    */
   public void validate() {
     Attribute oAtt; //to create the associated attributes to the JDOM elements
-    oRuleConditions = new Element("ruleConditions");
-    if (oRC == null){
-      oRC = new RuleConditions();
-    }
-    //If it is a default rule element it is indicated
-    if(oRC.isDefault() || this.sName.equals("Default")){
-      Attribute oAtt1 = new Attribute("default", "true");
-      oRuleConditions.setAttribute(oAtt1);
-    }
-    else{
-      oAtt = new Attribute("conditionCombination", oRC.getConditionCombination());
-      oRuleConditions.setAttribute(oAtt);
-      //it adds all the elements inside RuleConditions as elements to RuleConditions
-      for(int i=0; i<oRC.getRuleConditionsSize(); i++){
-        Element eRC = oRC.getElement(i);
-        oRuleConditions.addContent(eRC);
+    //a loaded rule without edited conditions keeps the conditions element it was loaded with
+    if (!(oRC == null && oRuleConditions != null)) {
+      oRuleConditions = new Element("ruleConditions");
+      if (oRC == null){
+        oRC = new RuleConditions();
+      }
+      //If it is a default rule element it is indicated
+      if(oRC.isDefault() || this.sName.equals("Default")){
+        Attribute oAtt1 = new Attribute("default", "true");
+        oRuleConditions.setAttribute(oAtt1);
+      }
+      else{
+        oAtt = new Attribute("conditionCombination", oRC.getConditionCombination());
+        oRuleConditions.setAttribute(oAtt);
+        //it adds all the elements inside RuleConditions as elements to RuleConditions
+        for(int i=0; i<oRC.getRuleConditionsSize(); i++){
+          Element eRC = oRC.getElement(i);
+          oRuleConditions.addContent(eRC);
+        }
       }
     }
     //create the element associated with the action of the rule

@@ -20,6 +20,7 @@ public class SpecialDialog {
         JOptionPane oPane=new JOptionPane(oMessage,iType,iOption,null,oOptions);
         JDialog oDialog=oPane.createDialog(oComponent,sTitle);
         oDialog.setVisible(true);
+        oDialog.dispose();
         // getValue gives null when the window is closed without pressing a button.
         Object oSelectedValue=oPane.getValue();
         if(oSelectedValue==null){
@@ -44,6 +45,7 @@ public class SpecialDialog {
         JOptionPane oPane=new JOptionPane(oMessage,iType,iOption,null,oOptions);
         JDialog oDialog=oPane.createDialog(oComponent,sTitle);
         oDialog.setVisible(true);
+        oDialog.dispose();
         Object oSelectedValue=oPane.getValue();
         if(oSelectedValue==null){
             return -1;
@@ -64,11 +66,12 @@ public class SpecialDialog {
         String[] oOptions=new String[2];
         oOptions[0]="ACCEPT";
         oOptions[1]="CANCEL";
-        JOptionPane oPane=new JOptionPane(oMessage,JOptionPane.QUESTION_MESSAGE,JOptionPane.OK_CANCEL_OPTION,null,oOptions);
+        JOptionPane oPane=new JOptionPane(oMessage,iType,JOptionPane.OK_CANCEL_OPTION,null,oOptions);
         // This adds the input field that getInputValue reads after the dialog closes.
         oPane.setWantsInput(true);
         JDialog oDialog=oPane.createDialog(oComponent,sTitle);
         oDialog.setVisible(true);
+        oDialog.dispose();
         Object oSelectedValue=oPane.getValue();
         if(oSelectedValue==null){
             return null;
@@ -88,12 +91,13 @@ public class SpecialDialog {
         String[] oOptions=new String[2];
         oOptions[0]="ACCEPT";
         oOptions[1]="CANCEL";
-        JOptionPane oPane=new JOptionPane(oMessage,JOptionPane.QUESTION_MESSAGE,JOptionPane.OK_CANCEL_OPTION,null,oOptions);
+        JOptionPane oPane=new JOptionPane(oMessage,iType,JOptionPane.OK_CANCEL_OPTION,oIcon,oOptions);
         oPane.setWantsInput(true);
         oPane.setSelectionValues(oValues);
         oPane.setInitialSelectionValue(oInitial);
         JDialog oDialog=oPane.createDialog(oComponent,sTitle);
         oDialog.setVisible(true);
+        oDialog.dispose();
         Object oSelectedValue=oPane.getValue();
         if(oSelectedValue==null){
             return null;

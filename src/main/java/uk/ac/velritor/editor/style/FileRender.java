@@ -32,6 +32,8 @@ public class FileRender extends DefaultTableCellRenderer implements CellRender
 			((JLabel)oComponent).setText(sFile);
 			((JLabel)oComponent).setToolTipText(sFile);
 		}
+		else
+			((JLabel)oComponent).setToolTipText(null);
 		return oComponent;
 	}
 

@@ -55,9 +55,9 @@ public class FontChooser extends JDialog
                           });
         // These are the headings over the family, style and size columns laid out in
         // initComponents.
-        this.oJLabel2.setText("Parameter");
-        this.oJLabel3.setText("Operator");
-        this.oJLabel4.setText("Value");
+        this.oJLabel2.setText("Family");
+        this.oJLabel3.setText("Style");
+        this.oJLabel4.setText("Size");
         this.oJButton1.setText("OK");
         this.oJButton2.setText("Cancel");
         this.oJLabel1.setBorder(new TitledBorder("Preview"));

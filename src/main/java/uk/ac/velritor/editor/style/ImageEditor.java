@@ -35,11 +35,10 @@ public class ImageEditor extends AbstractCellEditor implements CellEditor, Actio
 	{
 		JPanel oPanel=new JPanel();
 		JLabel oJLabel=new JLabel();
+		this.oValue=oValue;
 		if (oValue!=null)
 		{
-			// Only a non-null value replaces the stored one, so an empty cell keeps the file from
-			// the previous edit.
-			this.oValue=oValue;
+			// Only a non-null value has a file name to show in the label.
 			oJLabel.setText(((File)oValue).getName());
 		}
 		JButton oButton=new JButton("E");
@@ -132,7 +131,7 @@ public class ImageEditor extends AbstractCellEditor implements CellEditor, Actio
 					if(new File(pf, oFile.getName()).exists())
 					{
 						int iOption=JOptionPane.showConfirmDialog(EditorFrame.getInstance(),"You already have assigned this file name to the proyect. if you continue you will overwrite it. ¿do you want to continue?","Warning",JOptionPane.YES_NO_OPTION,JOptionPane.WARNING_MESSAGE);
-						if(iOption==JOptionPane.NO_OPTION)
+						if(iOption!=JOptionPane.YES_OPTION)
 							continue;
 					}
 					bExit=true;
@@ -140,8 +139,9 @@ public class ImageEditor extends AbstractCellEditor implements CellEditor, Actio
 					{
 						// Only the name of the chosen file is kept, and the copy lands in the
 						// project folder under that name.
-						oValue=new File(pf, oFile.getName());
-						FileUtils.copyFile(oFile, (File) oValue);
+						File oTarget=new File(pf, oFile.getName());
+						FileUtils.copyFile(oFile, oTarget);
+						oValue=oTarget;
 						// Stopping the edit makes the table read getCellEditorValue, which is now
 						// the copy inside the project folder.
 						oEditor.vEditado();
@@ -150,6 +150,7 @@ public class ImageEditor extends AbstractCellEditor implements CellEditor, Actio
 					{
 						// A failed copy cancels the edit instead of stopping it.
 						oE.printStackTrace();
+						JOptionPane.showMessageDialog(EditorFrame.getInstance(),"The image could not be copied to the project folder.","Error",JOptionPane.ERROR_MESSAGE);
 						oEditor.vCancel();
 					}
 				}

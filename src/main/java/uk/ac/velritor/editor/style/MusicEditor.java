@@ -35,11 +35,10 @@ public class MusicEditor extends AbstractCellEditor implements CellEditor, Actio
 	{
 		JPanel oPanel=new JPanel();
 		JLabel oJLabel=new JLabel();
+		// The stored value always follows the cell being edited, so an empty cell starts empty.
+		this.oValue=oValue;
 		if (oValue!=null)
 		{
-			// Only a non-null value replaces the stored one, so an empty cell keeps the file from
-			// the previous edit.
-			this.oValue=oValue;
 			oJLabel.setText(((File)oValue).getName());
 		}
 		JButton oButton=new JButton("E");
@@ -110,21 +109,23 @@ public class MusicEditor extends AbstractCellEditor implements CellEditor, Actio
 					if(new File(pf, oFile.getName()).exists())
 					{
 						int iOption=JOptionPane.showConfirmDialog(EditorFrame.getInstance(),"You already have assigned this file name to the proyect. if you continue you will overwrite it. ¿do you want to continue?","Warning",JOptionPane.YES_NO_OPTION,JOptionPane.WARNING_MESSAGE);
-						if(iOption==JOptionPane.NO_OPTION)
+						if(iOption!=JOptionPane.YES_OPTION)
 							continue;
 					}
 					bExit=true;
 					try
 					{
 						// The copy keeps only the chosen file's name, under the project folder.
-						oValue=new File(pf, oFile.getName());
-						FileUtils.copyFile(oFile, (File) oValue);
+						File oTarget=new File(pf, oFile.getName());
+						FileUtils.copyFile(oFile, oTarget);
+						oValue=oTarget;
 						oEditor.vEditado();
 					}
 					catch(Exception oE)
 					{
 						// A failed copy cancels the edit rather than stopping it.
 						oE.printStackTrace();
+						JOptionPane.showMessageDialog(EditorFrame.getInstance(),"The music file could not be copied to the project folder.","Error",JOptionPane.ERROR_MESSAGE);
 						oEditor.vCancel();
 					}
 				}

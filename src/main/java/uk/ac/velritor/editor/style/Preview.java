@@ -111,7 +111,10 @@ public class Preview extends JDialog
   public void JDialogClosing()
   {
     if(player!=null)
+    {
       player.stop();
+      player.close();
+    }
     setVisible(false);
   }
 

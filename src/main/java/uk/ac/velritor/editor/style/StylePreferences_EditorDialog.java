@@ -216,6 +216,8 @@ public class StylePreferences_EditorDialog extends JDialog{
         }
         catch (IOException ex) {
             System.out.println(ex);
+            // The replaced files are already gone, so the current values become the baseline.
+            valuesBefore = oTableModel.getCloneValues();
         }
     }                                       
     

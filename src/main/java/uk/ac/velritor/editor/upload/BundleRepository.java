@@ -29,12 +29,15 @@ public class BundleRepository {
             con.setRequestMethod("PUT");
             con.setDoOutput(true);
             con.setRequestProperty("Content-Type", "application/java-archive");
-            OutputStream out = con.getOutputStream();
-            Files.copy(jar.toPath(), out);
-            out.close();
-            String answer = con.getResponseCode() + " " + con.getResponseMessage();
-            con.disconnect();
-            return answer;
+            try {
+                try (OutputStream out = con.getOutputStream()) {
+                    Files.copy(jar.toPath(), out);
+                }
+                String answer = con.getResponseCode() + " " + con.getResponseMessage();
+                return answer;
+            } finally {
+                con.disconnect();
+            }
         } catch (IOException ex) {
             return ex.toString();
         }

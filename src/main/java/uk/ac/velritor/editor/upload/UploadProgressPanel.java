@@ -18,6 +18,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 import org.jdom.Document;
 import org.jdom.Element;
@@ -124,6 +125,15 @@ public class UploadProgressPanel extends JPanel{
         this.courseFolderFile = courseFolderFile;
     }
 
+    private void showUploadFailed(final String message) {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                oBtnCancel.setEnabled(false);
+                jLabelInfo.setText(message);
+            }
+        });
+    }
+
     /**
      * Returns the panel to its starting state so another upload can begin. It interrupts and drops
      * any worker, re-enables the total bar and Upload, and zeroes both bars.
@@ -194,6 +204,9 @@ public class UploadProgressPanel extends JPanel{
                                 Vector<String> dataVector = null;
                                 //The course identifier is read from the course manifest metadata
                                 courseId = getCourseIdentifier(courseFolderFile);
+                                if (courseId == null) {
+                                    return;
+                                }
 
                                 try {
                                     System.out.println("voy a llamar con defaultrepository " + defaultRepository);
@@ -204,6 +217,8 @@ public class UploadProgressPanel extends JPanel{
                                             uk.ac.velritor.editor.upload.repository.pelvefen.RepositoryClient.getInstance(defaultRepository).registerCourse(defaultRepository, courseId);
                                 } catch (Exception ex) {
                                     Logger.getLogger(UploadProgressPanel.class.getName()).log(Level.SEVERE, null, ex);
+                                    showUploadFailed("Unable to register the course with the repository");
+                                    return;
                                 }
                                     ftpAddress = dataVector.get(0);
                                     ftpRelativePath = dataVector.get(1);
@@ -220,7 +235,10 @@ public class UploadProgressPanel extends JPanel{
                             
                             // Runs on this worker thread and blocks until every file has been put,
                             // so endUpload is called only after execute returns.
-                            upTask.execute();
+                            if (!upTask.execute()) {
+                                showUploadFailed("Unable to connect to the repository server");
+                                return;
+                            }
 
                             String courseUrl="";
                             //we close the upload with the server
@@ -267,14 +285,22 @@ public class UploadProgressPanel extends JPanel{
                                 // The jar is written inside the course folder itself and deleted
                                 // once the bundle upload returns.
                                 File f = new File(courseFolderFile,"COURSE_"+courseId+".jar");
+                                boolean bundleWritten = false;
                                 try {
                                     FileOutputStream fos = new FileOutputStream(f);
-                                    // The manifest is written by this constructor; no other
-                                    // entries are added.
-                                    JarOutputStream jos = new JarOutputStream(fos, mf);
-                                    jos.closeEntry();
-                                    jos.close();
-                                    fos.close();
+                                    try {
+                                        // The manifest is written by this constructor; no other
+                                        // entries are added.
+                                        JarOutputStream jos = new JarOutputStream(fos, mf);
+                                        try {
+                                            jos.closeEntry();
+                                        } finally {
+                                            jos.close();
+                                        }
+                                    } finally {
+                                        fos.close();
+                                    }
+                                    bundleWritten = true;
                                 } catch (IOException ex) {
                                     ex.printStackTrace();
                                 }
@@ -283,7 +309,9 @@ public class UploadProgressPanel extends JPanel{
                                 System.out.println("Resultado de subir el bundle al repositorio ");
                                 // The bundle upload result is only printed and does not change
                                 // what the panel shows.
-                                System.out.println(BundleRepository.uploadMetadataBundle(f));
+                                if (bundleWritten) {
+                                    System.out.println(BundleRepository.uploadMetadataBundle(f));
+                                }
 
                                 //When the bundle have been uploaded, we delete the bundle from our machine
                                     if ( f.delete())
@@ -298,16 +326,25 @@ public class UploadProgressPanel extends JPanel{
 
 
                             // Final state. Upload stays disabled until reset is called.
-                            oBtnCancel.setEnabled(false);
-                            jLabelInfo.setText("Upload completed sucessfully!");
-                            jLabelUploading.setText("Course URL: "+courseUrl);
-                            jl.setText("Done!");
-                            jl2.setText("Done!");
+                            final String finalCourseUrl = courseUrl;
+                            SwingUtilities.invokeLater(new Runnable() {
+                                public void run() {
+                                    oBtnCancel.setEnabled(false);
+                                    jLabelInfo.setText("Upload completed sucessfully!");
+                                    jLabelUploading.setText("Course URL: "+finalCourseUrl);
+                                    jl.setText("Done!");
+                                    jl2.setText("Done!");
+                                }
+                            });
                         } catch (InterruptedException ex) {
                             ex.printStackTrace();
-                            oBtnCancel.setEnabled(false);
-                            jLabelInfo.setText("Upload canceled by the user!");
-                            jLabelUploading.setText("");
+                            SwingUtilities.invokeLater(new Runnable() {
+                                public void run() {
+                                    oBtnCancel.setEnabled(false);
+                                    jLabelInfo.setText("Upload canceled by the user!");
+                                    jLabelUploading.setText("");
+                                }
+                            });
                         }
                     }
                 });
@@ -318,8 +355,9 @@ public class UploadProgressPanel extends JPanel{
     /**
      * Reads organizations/organization/metadata/lom/general/identifier from imsmanifest.xml.
      * Manifest elements use the root's own namespace and LOM elements the namespace bound to
-     * prefix imsmd. Returns the identifier text if it is non-empty; otherwise it warns, sets the
-     * cancelled state and returns null.
+     * prefix imsmd. Returns the identifier text if it is non-empty. If the manifest cannot be
+     * parsed it reports the failure and returns null; otherwise it warns, sets the cancelled
+     * state and returns null.
      */
     private String getCourseIdentifier(File file){
 
@@ -338,6 +376,10 @@ public class UploadProgressPanel extends JPanel{
             ex.printStackTrace();
         }
 
+         if (doc == null) {
+             showUploadFailed("Unable to read the course manifest");
+             return null;
+         }
          Element raiz = doc.getRootElement();
          Namespace manifestNS = raiz.getNamespace();
          // Null when the root does not declare the imsmd prefix.
@@ -389,19 +431,23 @@ public class UploadProgressPanel extends JPanel{
 
         //Perhaps there is no identifier for the course, so we show a warning saying that there
         //is no identifier and that an identifier must be set
-        JOptionPane pane = new JOptionPane();
-        // The dialog is modal, so the state changes below happen after the user closes it.
-        pane.showMessageDialog(this,
-    "This course hasn\u00b4t identifier. Please, set an identifier at the metadata panel.", "Unable to upload", JOptionPane.INFORMATION_MESSAGE);
-        
-        // Same state change as CancelUpload, so the panel shows the upload as cancelled.
-        if( oThread != null) {
-            oThread.interrupt();
-        }
-        jpbGlobal.setEnabled(false);
-        jl.setText("##%");
-        oBtnCancel.setEnabled(false);
-        jLabelInfo.setText("The user canceled the upload");
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                JOptionPane pane = new JOptionPane();
+                // The dialog is modal, so the state changes below happen after the user closes it.
+                pane.showMessageDialog(UploadProgressPanel.this,
+                        "This course hasn\u00b4t identifier. Please, set an identifier at the metadata panel.", "Unable to upload", JOptionPane.INFORMATION_MESSAGE);
+                
+                // Same state change as CancelUpload, so the panel shows the upload as cancelled.
+                if( oThread != null) {
+                    oThread.interrupt();
+                }
+                jpbGlobal.setEnabled(false);
+                jl.setText("##%");
+                oBtnCancel.setEnabled(false);
+                jLabelInfo.setText("The user canceled the upload");
+            }
+        });
 
         return null;
 

@@ -157,7 +157,12 @@ public class UploadTask implements ProgressListener {
         return vDirs;
     }
 
-    public void execute() throws InterruptedException {
+    /**
+     * Returns false, before anything is uploaded, when the connection or the change of remote
+     * directory fails. Otherwise it returns true once the upload loop ends, even if a single file
+     * could not be put, or throws InterruptedException when the upload was cancelled.
+     */
+    public boolean execute() throws InterruptedException {
             JSch jsch=new JSch();
             com.jcraft.jsch.Session session=null;
             ChannelSftp chan=null;
@@ -202,8 +207,14 @@ public class UploadTask implements ProgressListener {
 
         } catch (JSchException ex) {
             Logger.getLogger(UploadTask.class.getName()).log(Level.SEVERE, null, ex);
+            if (session != null) {
+                session.disconnect();
+            }
+            return false;
         } catch (SftpException ex) {
             Logger.getLogger(UploadTask.class.getName()).log(Level.SEVERE, null, ex);
+            session.disconnect();
+            return false;
         }
 
         long totalSize=getTotalSize();
@@ -230,6 +241,7 @@ public class UploadTask implements ProgressListener {
                 fpmis = new FileProgressMonitorInputStream(new FileInputStream(file), this);
             } catch (FileNotFoundException ex) {
                 Logger.getLogger(UploadTask.class.getName()).log(Level.SEVERE, null, ex);
+                continue;
             }
             //The relative path of the file to be uploaded
             String fileRelativePath = file.getPath().replace( basePath.getPath(), "").substring(1);
@@ -252,6 +264,12 @@ public class UploadTask implements ProgressListener {
                 if (ex.getCause() instanceof InterruptedIOException) {
                     Thread.currentThread().interrupt();
                 }
+            } finally {
+                try {
+                    fpmis.close();
+                } catch (IOException ex) {
+                    Logger.getLogger(UploadTask.class.getName()).log(Level.SEVERE, null, ex);
+                }
             }
         }
         boolean bCanceled = Thread.interrupted();
@@ -260,6 +278,7 @@ public class UploadTask implements ProgressListener {
         if (bCanceled) {
             throw new InterruptedException();
         }
+        return true;
 
     }
 

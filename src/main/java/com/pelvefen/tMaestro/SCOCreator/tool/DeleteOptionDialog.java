@@ -174,9 +174,8 @@ public class DeleteOptionDialog
         .getMessage("Question12"), oMainFrame.getMessage("OptionPMenuItem2"),
         JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 
-    // Only an explicit No answer stops here; any other value returned by showConfirmDialog goes on
-    // to the delete.
-    if (iValue == JOptionPane.NO_OPTION)
+    // Only an explicit Yes goes on to the delete; No or closing the question stops here.
+    if (iValue != JOptionPane.YES_OPTION)
       return;
 
     // Deletes in MainFrame first, while the selected index still names the chosen entry. Removing

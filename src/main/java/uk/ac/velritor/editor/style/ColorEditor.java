@@ -55,8 +55,7 @@ public class ColorEditor extends AbstractCellEditor implements CellEditor, Actio
 	{
 		JPanel oPanel = new JPanel();
 		JComboBox oCombo = new JComboBox(oNames);
-		// A null cell value keeps whatever color this editor last held.
-		if(oValue != null) this.oValue = oValue;
+		this.oValue = oValue;
 		JButton oButton = new JButton("E");
 		// Both controls share one listener, and actionPerformed tells them apart by action
 		// command.

@@ -34,10 +34,10 @@ public class FontEditor extends AbstractCellEditor implements CellEditor, Action
     {
         JPanel oPanel = new JPanel();
         JLabel oJLabel = new JLabel();
-        // A null cell value keeps the previous font and leaves the label empty.
+        this.editedValue = oValue;
+        // A null cell value leaves the label empty.
         if(oValue != null)
         {
-            this.editedValue = oValue;
             Font oFont = (Font)oValue;
             String sStyle = null;
             switch(oFont.getStyle())

@@ -45,7 +45,8 @@ public class FontRender extends DefaultTableCellRenderer implements CellRender
 			String sText=oFont.getFamily()+" "+sStyle+" "+oFont.getSize();
 			((JLabel)oComponent).setText(sText);
 			((JLabel)oComponent).setToolTipText(sText);
-		}
+		} else
+			((JLabel)oComponent).setToolTipText(null);
 		return oComponent;
 	}
 

@@ -51,9 +51,7 @@ public class ColorEditor extends AbstractCellEditor implements CellEditor, Actio
         JPanel oPanel = new JPanel();
         JComboBox oCombo = new JComboBox(oNames);
         
-        // A null cell value keeps the previously edited color.
-        if(oValue != null)
-          this.oValue = oValue;
+        this.oValue = oValue;
         
         JButton oButton = new JButton("E");
         

@@ -33,8 +33,8 @@ public class FontEditor extends AbstractCellEditor implements CellEditor,
 			boolean isSelected, int iRow, int iColumn) {
 		JPanel oPanel = new JPanel();
 		JLabel oJLabel = new JLabel();
+		this.oValue = oValue;
 		if (oValue != null) {
-			this.oValue = oValue;
 			Font oFont = (Font) oValue;
 			String sStyle = null;
 			switch (oFont.getStyle()) {

@@ -37,8 +37,8 @@ public class URLEditor extends AbstractCellEditor implements CellEditor,
 			boolean isSelected, int iRow, int iColumn) {
 		JPanel oPanel = new JPanel();
 		JLabel oJLabel = new JLabel();
+		this.oValue = oValue;
 		if (oValue != null) {
-			this.oValue = oValue;
 			String[] sWords = oValue.toString().split("/");
 			oJLabel.setText(sWords[sWords.length - 1]);
 		}

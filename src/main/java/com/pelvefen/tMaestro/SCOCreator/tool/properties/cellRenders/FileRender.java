@@ -48,6 +48,8 @@ public class FileRender extends DefaultTableCellRenderer implements CellRender
             ((JLabel) oComponent).setText(sName);
             ((JLabel) oComponent).setToolTipText(sName);
         }
+        else
+            ((JLabel) oComponent).setToolTipText(null);
 
         return oComponent;
     }

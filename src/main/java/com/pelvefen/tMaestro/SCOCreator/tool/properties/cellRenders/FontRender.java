@@ -57,6 +57,8 @@ public class FontRender extends DefaultTableCellRenderer implements CellRender
             ((JLabel) oComponent).setToolTipText(sText);
 
         }
+        else
+            ((JLabel) oComponent).setToolTipText(null);
         // For example, Font("Dialog", 1, 18) is shown as "Dialog bold 18".
         return oComponent;
     }

@@ -110,9 +110,9 @@ public class RepositoryClient {
         con.setDoOutput(true);
         con.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
         con.setRequestProperty("SOAPAction", "\"" + serviceNS.getURI() + "/" + operation + "\"");
-        OutputStream out = con.getOutputStream();
-        new XMLOutputter().output(new Document(envelope), out);
-        out.close();
+        try (OutputStream out = con.getOutputStream()) {
+            new XMLOutputter().output(new Document(envelope), out);
+        }
 
         InputStream in = con.getResponseCode() < 400 ? con.getInputStream() : con.getErrorStream();
         if (in == null) {

@@ -89,13 +89,15 @@ public class HAnimated extends HStaticAnimation implements Serializable {
 		String old = contentFile;
 		
 		try{
-			// A null or empty name shows one placeholder image in all states. contentFile and
-			// listeners are left untouched.
+			// A null or empty name shows one placeholder image in all states, sets contentFile and
+			// fires the event.
 			if (s==null || s.equals("")){
 				Image[] emptyImage = new Image[1];
 				emptyImage[0]=Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("/com/pelvefen/mhp/ui/empty.jpg"));		         
 				// 7: todos los estados
 				setAnimateContent(emptyImage,7);
+				contentFile = s;
+				firePropertyChange("contentFile", old, s);
 			} else {
 				// guardo el directorio local y lo añado a la ruta abosluta de los xml
 				String sBase = new String (MainFrame.oMainFrame.sDir + "/");
@@ -112,11 +114,18 @@ public class HAnimated extends HStaticAnimation implements Serializable {
 				// leo el xml
 				Unmarshaller u = jc.createUnmarshaller();
 		        u.setValidating( true );
-		 		Animation animation = (Animation)u.unmarshal(con.getInputStream());
+		 		java.io.InputStream in = con.getInputStream();
+		 		Animation animation;
+		 		try {
+		 			animation = (Animation)u.unmarshal(in);
+		 		} finally {
+		 			in.close();
+		 		}
 		 		// extraigo las imagenes (solo los nombres, ahora estarán en sRuta)
 		 		List locators = animation.getImageLocator();
 		 		Image[] itemp = new Image[locators.size()];  
 		 		// cargo las imagenes
+		 		trk = new MediaTracker(this);
 		 		for (int i=0;i<(locators.size());i++){
 		 			String locator=(String)locators.get(i);
 		 			// Loading stops at the first null or empty locator; the slots after it stay
@@ -124,8 +133,8 @@ public class HAnimated extends HStaticAnimation implements Serializable {
 		 			if (!(locator==null || locator.equals(""))){
 			 			URL temp = new URL ("file:"+sBase+sRuta+locator);
 				 		itemp[i]=Toolkit.getDefaultToolkit().getImage(temp);
-				 		// The tracker ID is the frame index. Images are never removed from trk, so
-				 		// waitForAll also covers those added on earlier calls.
+				 		// The tracker ID is the frame index. trk is new for each load, so waitForAll
+				 		// covers only this file's images.
 				 		trk.addImage(itemp[i],i);
 		 			}else
 		 				break;

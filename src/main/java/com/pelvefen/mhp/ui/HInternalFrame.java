@@ -79,8 +79,8 @@ public class HInternalFrame extends HPanel implements FocusListener{
   * @param e Evento raton
   */
   protected void processMouseEvent(MouseEvent e) {
-    // Super is not called, so MouseListeners added to the frame never receive events. The look
-    // must be an HPanelLook, or the cast below throws.
+    super.processMouseEvent(e);
+    // The look must be an HPanelLook, or the cast below throws.
     if (this.getLook()==null) return;
     
     int width = (int)getSize().getWidth();
@@ -119,7 +119,7 @@ public class HInternalFrame extends HPanel implements FocusListener{
   * @param e Evento movimiento raton
   */
   protected void processMouseMotionEvent(MouseEvent e) {
-    // Super is not called here either, so MouseMotionListeners on the frame get no events.
+    super.processMouseMotionEvent(e);
     if (this.getLook()==null) return;
     if (!dragging) return;
     

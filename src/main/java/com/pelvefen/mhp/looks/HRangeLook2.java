@@ -3,6 +3,7 @@ package com.pelvefen.mhp.looks;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Point;
+import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 
 import org.havi.ui.HAdjustmentValue;
@@ -23,6 +24,14 @@ public class HRangeLook2 extends HRangeLook {
     private int thumbDegrees = 10;
 	private int pos;
     private PropertyChangeSupport changes = new PropertyChangeSupport(this);
+
+	public void addPropertyChangeListener(PropertyChangeListener l) {
+		changes.addPropertyChangeListener(l);
+	}
+
+	public void removePropertyChangeListener(PropertyChangeListener l) {
+		changes.removePropertyChangeListener(l);
+	}
 
     /**
      * Fixed size, independent of the visible and its range.

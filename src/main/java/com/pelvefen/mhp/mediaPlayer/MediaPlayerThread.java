@@ -42,7 +42,7 @@ class MediaPlayerThread extends Thread {
     /**
      * Method to abort thread (interrupt it).
      */    
-    public synchronized void abort() {
+    public void abort() {
         this.interrupt();
     } 
     

@@ -19,10 +19,12 @@ public class Util
         if( e instanceof SAXException )
             throw (SAXException)e;	// SAXException is fatal
 
+        String message = e.getMessage();
+        if( message == null ) message = e.toString();
         ValidationEvent ve = new PrintConversionEventImpl(
             ValidationEvent.ERROR,
-            e.getMessage(),
-            new ValidationEventLocatorImpl( caller ) );
+            message,
+            new ValidationEventLocatorImpl( caller ), e );
         // The error is reported, not thrown, so the caller carries on unless reportError itself
         // throws.
         serializer.reportError(ve);		// recoverable error

@@ -26,8 +26,10 @@ public class Util {
 		
 		// Any other exception becomes an ERROR-level print conversion event located at the source
 		// object.
+		String message = e.getMessage();
+		if( message == null ) message = e.toString();
 		ValidationEvent ve = new PrintConversionEventImpl( ValidationEvent.ERROR, 
-			e.getMessage(), new ValidationEventLocatorImpl(source) );
+			message, new ValidationEventLocatorImpl(source), e );
 		// This method throws only if reportError does.
 		serializer.reportError( ve );
 	}

@@ -678,7 +678,7 @@ public class MainFrame extends javax.swing.JFrame {
                 int iOpcion=MyOptionPane.showConfirmDialog(this,oIdioma.get(
                         "Question1"),oIdioma.get("Title2"),javax.swing.JOptionPane.
                         YES_NO_OPTION);
-                if(iOpcion==1) return;
+                if(iOpcion!=javax.swing.JOptionPane.YES_OPTION) return;
             }
             else oFile.mkdir(); 
             final Code oCodigo=new Code(){

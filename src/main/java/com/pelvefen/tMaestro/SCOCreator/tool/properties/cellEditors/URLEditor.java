@@ -114,7 +114,7 @@ public class URLEditor extends AbstractCellEditor implements CellEditor,
 												.getMessage("Title2"),
 										JOptionPane.YES_NO_OPTION,
 										JOptionPane.WARNING_MESSAGE);
-						if (iOption == JOptionPane.NO_OPTION) {
+						if (iOption != JOptionPane.YES_OPTION) {
 							continue;
 						}
 					}

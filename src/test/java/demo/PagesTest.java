@@ -4,21 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.pelvefen.mhp.activeImage.ActiveImage;
+import com.pelvefen.mhp.looks.HGraphicLook2;
 import com.pelvefen.mhp.mediaPlayer.MediaPlayer;
 import com.pelvefen.mhp.textPanel.TextPanel;
 import com.pelvefen.mhp.ui.HButton;
 import com.pelvefen.mhp.ui.HImage;
+import com.pelvefen.mhp.ui.HLabel;
 import com.pelvefen.mhp.ui.HMenu;
 import com.pelvefen.mhp.ui.HMultiPanel;
 import com.pelvefen.tMaestro.SCOCreator.tool.MainFrame;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Font;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.havi.ui.HState;
+import org.havi.ui.HVisible;
 import org.junit.Test;
 
 /** R3: the demo pages' widgets load their files from the shipped data under app/demo. */
@@ -51,5 +56,21 @@ public class PagesTest
         assertEquals(3, iButtons);
         ActiveImage oImage = (ActiveImage)all(new page1(), new ArrayList<Component>()).get(1);
         assertEquals("demo/mundo/mundo.xml", oImage.getConfigurationFile());
+    }
+
+    @Test
+    public void textWithBackslashesSizesAndPaints() throws Exception
+    {
+        HButton oButton = new HButton();
+        oButton.setLook(new HGraphicLook2());
+        for (HVisible oVisible : new HVisible[] {new HLabel(), oButton})
+            for (String s : new String[] {"C:\\datos", "100\\", "\\101"})
+            {
+                oVisible.setFont(new Font("Dialog", Font.PLAIN, 12));
+                oVisible.setTextContent(s, HState.ALL_STATES);
+                oVisible.setSize(200, 40);
+                assertTrue(s, oVisible.getPreferredSize().width > 0);
+                oVisible.paint(new BufferedImage(200, 40, BufferedImage.TYPE_INT_RGB).getGraphics());
+            }
     }
 }

@@ -47,4 +47,19 @@ public class ContextManagerTest
         assertEquals("venecia", oMulti.getContext());
         assertEquals("roma", oText.getContext());
     }
+
+    @Test
+    public void menuMovesFromTheUsersChoice() throws Exception
+    {
+        MainFrame.sDir = CourseTest.APP.getPath();
+        HMenu oMenu = new HMenu();
+        oMenu.setConfigurationFile("demo/italia/menu.xml");
+        oMenu.gotoFirstContext();                  // nothing selected yet
+        assertEquals("roma", oMenu.getContext());
+        oMenu.setSelectedIndex(2);                 // chosen by the user
+        oMenu.gotoPreviousContext();
+        assertEquals("venecia", oMenu.getContext());
+        oMenu.setConfigurationFile("demo/italia/menu.xml");   // loaded again with an entry selected
+        assertEquals(3, oMenu.getModel().getSize());
+    }
 }

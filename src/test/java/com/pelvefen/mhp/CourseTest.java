@@ -1,6 +1,7 @@
 package com.pelvefen.mhp;
 
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.pelvefen.mhp.ui.HScrollPane;
@@ -8,6 +9,7 @@ import com.pelvefen.tMaestro.SCOCreator.tool.MainFrame;
 
 import java.awt.Component;
 import java.io.File;
+import java.io.FileWriter;
 import java.lang.reflect.Field;
 
 import org.junit.Test;
@@ -54,5 +56,29 @@ public class CourseTest
         assertTrue(oMain.getViewport().getView() instanceof demo.page1_3);
         oCourse.gotoFrontEnd();
         assertNull(oMain.getViewport().getView());
+    }
+
+    @Test
+    public void aPageThatFailsToOpenLeavesTheCurrentPage() throws Exception
+    {
+        MainFrame.sDir = APP.getPath();
+        File oXml = File.createTempFile("course", ".xml");
+        try (FileWriter oW = new FileWriter(oXml))
+        {
+            oW.write("<courseConfiguration><frontEnd><className>demo.frontpage</className></frontEnd>"
+                + "<page><className>demo.page1</className></page>"
+                + "<page><className>demo.page1_1</className><parameters><componentName>noSuchWidget</componentName>"
+                + "<property>label</property><value>x</value></parameters></page></courseConfiguration>");
+        }
+        Course oCourse = new Course();
+        oCourse.setConfigurationFile(oXml.toURI().toString());
+        Field oField = Course.class.getDeclaredField("frontend");
+        oField.setAccessible(true);
+        HScrollPane oMain = (HScrollPane)((FrontEnd)oField.get(null)).getMainPanel();
+        oCourse.gotoFirstPage();
+        Object oShown = oMain.getViewport().getView();
+        oCourse.gotoNextPage();     // its parameters name no component: the page does not open
+        oCourse.gotoPage(0);        // still on the first page: nothing to do
+        assertSame(oShown, oMain.getViewport().getView());
     }
 }

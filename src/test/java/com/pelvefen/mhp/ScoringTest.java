@@ -82,4 +82,19 @@ public class ScoringTest
         assertEquals("[failed, passed]", oEvents.toString());
         assertTrue(oTest.isPassed());
     }
+
+    @Test
+    public void reloadingReplacesTheQuestionGroups()
+    {
+        MainFrame.sDir = CourseTest.APP.getPath();
+        com.pelvefen.mhp.Test oTest = new com.pelvefen.mhp.Test();
+        HMultiPanel oPanel = new HMultiPanel();
+        oTest.setQuestionsContainer(oPanel);
+        File oFile = new File(CourseTest.APP, "demo/test/test.xml");
+        oTest.setConfigurationFile(oFile.toURI().toString());
+        int iGroups = oPanel.getComponentCount();
+        oTest.setConfigurationFile("file://" + oFile.getPath());   // the same file under another name
+        assertEquals(iGroups, oPanel.getComponentCount());
+        assertEquals(8, options(oPanel, new ArrayList<TestOption>()).size());
+    }
 }

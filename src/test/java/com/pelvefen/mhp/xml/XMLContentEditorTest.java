@@ -151,4 +151,55 @@ public class XMLContentEditorTest
         press(oPanel, "Guardar como...", oSaved);
         assertTrue(new String(Files.readAllBytes(oSaved.toPath()), "UTF-8").contains("<contextName>otra</contextName>"));
     }
+
+    private static String read(File oFile) throws Exception
+    {
+        return new String(Files.readAllBytes(oFile.toPath()), "UTF-8").replaceAll("\\s", "");
+    }
+
+    @Test
+    public void activeImageSaveKeepsTheCellBeingEdited() throws Exception
+    {
+        File oSaved = new File(Files.createTempDirectory("xce").toFile(), "mundo.xml");
+        Container oPanel = tab("ActiveImage");
+        press(oPanel, "Cargar", new File(DEMO, "mundo/mundo.xml"));
+        JTable oTable = (JTable)find(oPanel, JTable.class, null);
+        oTable.editCellAt(0, 1);
+        ((JTextField)oTable.getEditorComponent()).setText("otra");
+        press(oPanel, "Guardar como...", oSaved);
+        assertTrue(read(oSaved), read(oSaved).contains("<contextName>otra</contextName>"));
+    }
+
+    /** Timestamps stored out of order are shown sorted, and a row's edit goes to that row's timestamp. */
+    @Test
+    public void mediaPlayerEditsTheRowsTimestampAfterAnUnsortedLoad() throws Exception
+    {
+        File oDir = Files.createTempDirectory("xce").toFile(), oFile = new File(oDir, "m.xml"), oSaved = new File(oDir, "s.xml");
+        Files.write(oFile.toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><mediaList><resource><locator>nada.avi</locator>"
+            + "<timestamp><contextName>cinco</contextName><timestamp>5</timestamp></timestamp>"
+            + "<timestamp><contextName>uno</contextName><timestamp>1</timestamp></timestamp></resource></mediaList>").getBytes("UTF-8"));
+        Container oPanel = tab("MediaPlayer");
+        press(oPanel, "Cargar", oFile);
+        ((JList)find(oPanel, JList.class, null)).setSelectedIndex(0);
+        JTable oTable = (JTable)find(oPanel, JTable.class, null);
+        oTable.setValueAt("primero", 0, 1);
+        press(oPanel, "Guardar como...", oSaved);
+        assertTrue(read(oSaved), read(oSaved).contains("<contextName>primero</contextName><timestamp>1.0</timestamp>"));
+    }
+
+    /** A page that cannot be opened leaves the anchors of the page shown before it alone. */
+    @Test
+    public void textPanelMissingPageLeavesTheOtherAnchors() throws Exception
+    {
+        File oDir = Files.createTempDirectory("xce").toFile(), oSaved = new File(oDir, "s.xml");
+        for (String sFile : new String[] {"texto.xml", "italia.html"})
+            Files.copy(new File(DEMO, "italia/" + sFile).toPath(), new File(oDir, sFile).toPath());
+        Container oPanel = tab("TextPanel");
+        press(oPanel, "Cargar", new File(oDir, "texto.xml"));
+        waitForRows((JTable)find(oPanel, JTable.class, null), 3);
+        press(oPanel, "+", new File(oDir, "falta.html"));
+        press(oPanel, "Todas", null);
+        press(oPanel, "Guardar como...", oSaved);
+        assertTrue(read(oSaved), read(oSaved).contains("<contextName>venecia</contextName>"));
+    }
 }

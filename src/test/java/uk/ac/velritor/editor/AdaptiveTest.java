@@ -162,6 +162,49 @@ public class AdaptiveTest {
         TestKit.onEdt(() -> assertEquals("principiantes", list(open(folder), 0).getModel().getElementAt(0)));
     }
 
+    /** Answers the rule name prompt that the next action opens. */
+    static void name(String name) {
+        TestKit.answer(JOptionPane.class, pane -> {
+            TestKit.all(pane, JTextField.class).get(0).setText(name);
+            TestKit.button(pane, "ACCEPT").doClick();
+        });
+    }
+
+    /** V5: BACK undoes a SELECT, so the next SELECT is the one shown; rules left unvalidated are deleted on Finish. */
+    @Test
+    public void backUndoesSelectAndFinishDeletesUnvalidatedRules() throws Throwable {
+        final File folder = TestKit.samplePackage();
+        TestKit.onEdt(() -> {
+            AdaptiveRules_EditorDialog dialog = open(folder);
+            name("advanced");
+            TestKit.button(dialog, "NewRule").doClick();
+            choose(dialog, "level");
+            choose(dialog, "advanced");
+            TestKit.button(dialog, "Create").doClick();
+            TestKit.button(dialog, "DONE").doClick();
+            JList actions = list(dialog, 1);
+            actions.setSelectedIndices(new int[] { 0, 1 });
+            TestKit.button(dialog, "SELECT").doClick();
+            TestKit.button(dialog, "BACK").doClick();
+            actions.setSelectedIndices(new int[] { 1, 2 });
+            TestKit.button(dialog, "SELECT").doClick();
+            TestKit.button(dialog, "SHOW").doClick();
+            TestKit.answer(JOptionPane.class, pane -> TestKit.button(pane, "Accept").doClick());
+            TestKit.button(dialog, "ValidateRule").doClick();
+            name("one");
+            TestKit.button(dialog, "NewRule").doClick();
+            name("two");
+            TestKit.button(dialog, "NewRule").doClick();
+            TestKit.answer(JOptionPane.class, pane -> TestKit.button(pane, "YES").doClick());
+            TestKit.button(dialog, "Finish").doClick();
+        });
+
+        Element adaptation = ExampleHost.adaptiveItem(TestKit.manifest(folder).getRootElement()).getChild("adaptation", ExampleHost.IDTV);
+        String rules = new XMLOutputter(Format.getCompactFormat()).outputString(adaptation);
+        assertEquals(3, adaptation.getChild("adaptationRules").getChildren("rule").size());
+        assertTrue(rules, rules.contains("<logicalExpression combination=\"select\" number=\"1\"><item IDRef=\"ITEM2_2\" /><item IDRef=\"ITEM2_3\" /></logicalExpression>"));
+    }
+
     /** V6: the handler gives its editor frame and the schema controllers of both content packaging versions. */
     @Test
     public void scormHandlerGivesEditorAndControllers() throws Exception {

@@ -3,10 +3,12 @@ package uk.ac.velritor.editor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -126,6 +128,28 @@ public class UploadTest {
         }
     }
 
+    /** V1: an SFTP server that cannot be reached ends the upload as failed, without the course URL. */
+    @Test
+    public void unreachableServerFailsTheUpload() throws Exception {
+        LocalCourseRepository repository = new LocalCourseRepository(TestKit.tempDir("repository"), 0, 0);
+        repository.start();
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("upload.sftp.port", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            pointAt(EditorPrefs.getInstance(), "Suma", "http://127.0.0.1:" + repository.getHttpPort() + "/services");
+            UploadProgressPanel panel = new UploadProgressPanel();
+            panel.setCourseFolder(TestKit.samplePackage());
+            TestKit.button(panel, "Upload").doClick();
+            for (int i = 0; i < 300 && !TestKit.labels(panel).toString().contains("Unable") && !TestKit.labels(panel).toString().contains("Upload c"); i++) {
+                Thread.sleep(100);
+            }
+            assertTrue(TestKit.labels(panel).toString(), TestKit.labels(panel).contains("Unable to connect to the repository server"));
+        } finally {
+            repository.stop();
+        }
+    }
+
     /** V2: the page shows the stored values, saves the edited ones (also as the repository's constants) and shows them again. */
     @Test
     public void savesAndShowsThePreferences() throws Exception {
@@ -146,6 +170,13 @@ public class UploadTest {
         Upload_PrefsPanel next = new Upload_PrefsPanel();
         next.setFields(again);
         assertEquals("CourseService", TestKit.all(next, JTextField.class).get(1).getText());
+
+        // preferences with no default repository yet save one
+        UserPrefs fresh = new UserPrefs(new File(TestKit.tempDir("fresh"), "prefs"));
+        Upload_PrefsPanel first = new Upload_PrefsPanel();
+        first.setFields(fresh);
+        first.saveToUserPrefs(fresh);
+        assertNotNull(fresh.getValue("default_repository"));
     }
 
     @Test

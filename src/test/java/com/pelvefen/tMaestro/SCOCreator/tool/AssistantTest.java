@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.pelvefen.tMaestro.SCOCreator.tool.adaptation.Assistant;
 import com.pelvefen.tMaestro.SCOCreator.tool.adaptation.ComplexPanel;
+import com.pelvefen.tMaestro.SCOCreator.tool.adaptation.Expression;
 import com.pelvefen.tMaestro.SCOCreator.tool.adaptation.Rule;
 
 import java.awt.Color;
@@ -21,6 +22,7 @@ import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -33,6 +35,24 @@ import org.junit.Test;
  */
 public class AssistantTest
 {
+    /** Validating simplifies a AND b OR a OR c OR a AND d AND e to a OR c: products that hold a are absorbed. */
+    @Test
+    public void validateAbsorbsTheProductsOfATerm()
+    {
+        Rule oRule = new Rule("r");
+        String[][] aTerms = {{"age", "number"}, {"age"}, {"height"}, {"age", "priority", "width"}};
+        for (int i = 0; i < aTerms.length; i++)
+            for (int j = 0; j < aTerms[i].length; j++)
+            {
+                if (j > 0) oRule.addAction(Rule.AND, " AND ");
+                else if (i > 0) oRule.addAction(Rule.OR, " OR ");
+                oRule.addAction(Rule.EXPRESSION, aTerms[i][j] + "==1");
+                oRule.addExpression(new Expression(aTerms[i][j], 0, 1));
+            }
+        oRule.validate(new JTextArea());
+        assertEquals(2, oRule.sizeSOP());
+    }
+
     @Test(timeout = 120000)
     public void rulesAreBuiltValidatedAndRenamed() throws Exception
     {

@@ -3,6 +3,7 @@ package com.pelvefen.tMaestro.SCOCreator.tool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.pelvefen.mhp.ui.HPanel;
 import com.pelvefen.tMaestro.SCOCreator.tool.properties.PropertiesTableModel;
@@ -14,6 +15,7 @@ import java.util.ArrayList;
 
 import javax.swing.JButton;
 import javax.swing.JFormattedTextField;
+import javax.swing.JPopupMenu;
 import javax.swing.JSpinner;
 import javax.swing.JTree;
 
@@ -81,6 +83,29 @@ public class CanvasTest
                 assertEquals(Boolean.TRUE, oModel.getValueAt(iRow, 1));
                 oModel.setValueAt(Boolean.FALSE, iRow, 1);
                 assertFalse(((HPanel) oPage.oGetBean()).isOpaque());
+                return null;
+            });
+
+            // A right press, the popup trigger here, opens the popup menu on the canvas and in the hierarchy.
+            ToolFixture.onEdt(() ->
+            {
+                oFrame.getHSeet().setVisible(true);
+                return null;
+            });
+            ToolFixture.onEdt(() ->
+            {
+                JPopupMenu oPopup = ToolFixture.field(oFrame, "oJPopupMenu1");
+                Capsula oBar = capsula(oFrame, "barra");
+                oBar.dispatchEvent(new MouseEvent(oBar, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 5, 5, 1, true,
+                    MouseEvent.BUTTON3));
+                assertTrue(oPopup.isVisible());
+                oPopup.setVisible(false);
+                JTree oTree = ToolFixture.field(oFrame.getHSeet(), "oJTree1");
+                Rectangle oRow = oTree.getRowBounds(0);
+                oTree.dispatchEvent(new MouseEvent(oTree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, oRow.x + 2,
+                    oRow.y + 2, 1, true, MouseEvent.BUTTON3));
+                assertTrue(oPopup.isVisible());
+                oPopup.setVisible(false);
                 return null;
             });
         }

@@ -142,6 +142,9 @@ public class ContentEditorsTest
                 assertEquals(oFrame.getMessage("Title19"), oAnchors.getColumnName(1));
                 assertEquals("inicial", oAnchors.getValueAt(0, 1));
                 ((DefaultTableModel) oAnchors.getModel()).setValueAt("inicio", 0, 1);
+                // typed into a cell and saved without leaving it
+                oAnchors.editCellAt(1, 1);
+                ((JTextField) oAnchors.getEditorComponent()).setText("segundo");
                 return null;
             });
             press(oFrame, oPanel, "jButton10", "configurationFile", "TEMP/COMPONENTS/(0)textPanel.xml");
@@ -149,6 +152,7 @@ public class ContentEditorsTest
             File oXml = new File(MainFrame.sDir, "TEMP/COMPONENTS/(0)textPanel.xml");
             String sXml = new String(Files.readAllBytes(oXml.toPath()), "UTF-8");
             assertTrue(sXml, sXml.contains("<contextName>inicio</contextName>"));
+            assertTrue(sXml, sXml.contains("<contextName>segundo</contextName>"));
             assertTrue(new File(MainFrame.sDir, "TEMP/COMPONENTS/texto_1.html").isFile());
             final TextPanel oText = (TextPanel) ToolFixture.onEdt(() -> capsula(oFrame, "textPanel").oGetBean());
             // the page loads in the background, into a new document once the file is set

@@ -114,6 +114,9 @@ public class CreateSCOTest
             Document oLom = xml(new File(oDir, "P_SCO_LOMv1.xml"));
             assertEquals("El mundo es", text(oLom, "//*[local-name()='title']") + " " + text(oLom, "//*[local-name()='language']"));
             assertTrue(text(oLom, "//*[local-name()='entity']").contains("FN:Ana Perez"));
+            // a name holding "jar" is kept whole
+            oFrame.getMetadataManager().createMetadataFiles(oDir, "Pajaros_SCO", ToolFixture.field(oFrame, "oMetadata"));
+            assertTrue(new File(oDir, "Pajaros_SCO_LOMv1.xml").isFile());
 
             for (String sPath : new String[] {"COMPONENTS", "TEMPLATE/texto.xml", "TEMPLATE/mundo.xml"})
                 assertTrue(sPath, new File(oSco, sPath).exists());

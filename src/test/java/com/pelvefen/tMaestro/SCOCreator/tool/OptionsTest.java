@@ -10,7 +10,9 @@ import com.pelvefen.tMaestro.SCOCreator.tool.properties.Propiedad;
 
 import java.awt.Component;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -21,9 +23,11 @@ import javax.swing.JComboBox;
 import javax.swing.JFormattedTextField;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -39,6 +43,19 @@ public class OptionsTest
     {
         for (Component oItem : ToolFixture.<JMenu>field(oFrame, "oJMenu41").getMenuComponents())
             if (((JMenuItem) oItem).getText().equals(sOption)) ((JMenuItem) oItem).doClick();
+    }
+
+    /** Closes the showing question by its window's close box, answering neither Yes nor No. */
+    private static void closeQuestion() throws Exception
+    {
+        final JOptionPane oPane = ToolFixture.waitFor(JOptionPane.class);
+        ToolFixture.onEdt(() ->
+        {
+            Window oDialog = SwingUtilities.getWindowAncestor(oPane);
+            oDialog.dispatchEvent(new WindowEvent(oDialog, WindowEvent.WINDOW_CLOSING));
+            return null;
+        });
+        ToolFixture.onEdt(() -> null);
     }
 
     private static int x(MainFrame oFrame) throws Exception
@@ -126,6 +143,14 @@ public class OptionsTest
                 assertEquals("Tres", oTabs.getTitleAt(2));
                 return null;
             });
+            // closing the delete question keeps the option
+            ToolFixture.click(ToolFixture.<JMenuItem>field(oFrame.getPSheet(), "oJMenuItem2"));
+            closeQuestion();
+            ToolFixture.onEdt(() ->
+            {
+                assertEquals(4, oFrame.sizeOptions());
+                return null;
+            });
             ToolFixture.click(ToolFixture.<JMenuItem>field(oFrame.getPSheet(), "oJMenuItem2"));
             ToolFixture.answer(null, 0);
             ToolFixture.onEdt(() -> null);
@@ -146,6 +171,13 @@ public class OptionsTest
             ToolFixture.onEdt(() ->
             {
                 assertEquals("Cuatro", ToolFixture.<JComboBox>field(oDelete, "oJComboBox1").getSelectedItem());
+                return null;
+            });
+            ToolFixture.click(ToolFixture.<JButton>field(oDelete, "oJButton1"));
+            closeQuestion();
+            ToolFixture.onEdt(() ->
+            {
+                assertEquals(3, oFrame.sizeOptions());
                 return null;
             });
             ToolFixture.click(ToolFixture.<JButton>field(oDelete, "oJButton1"));

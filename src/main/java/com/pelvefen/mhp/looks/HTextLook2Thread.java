@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Font;
 import java.awt.FontMetrics;
 
+import org.havi.ui.HState;
 import org.havi.ui.HVisible;
 
 /**
@@ -38,7 +39,7 @@ public class HTextLook2Thread extends Thread {
           FontMetrics fm =  g.getFontMetrics(f);
           g.dispose();
           // 128 is the normal state of the visible
-          int stringWidth = fm.stringWidth(visible.getTextContent(128)+look.separator);
+          int stringWidth = fm.stringWidth(visible.getTextContent(HState.NORMAL_STATE)+look.separator);
           // Wraps by one text-plus-separator width. E.g. width 100, displacement 5: -100 becomes
           // 0; with a negative displacement, 3 becomes -97.
           if(look.displacement>0){

@@ -15,6 +15,7 @@ import java.util.List;
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.Unmarshaller;
 
+import org.havi.ui.HState;
 import org.havi.ui.HStaticAnimation;
 
 /**
@@ -94,8 +95,7 @@ public class HAnimated extends HStaticAnimation implements Serializable {
 			if (s==null || s.equals("")){
 				Image[] emptyImage = new Image[1];
 				emptyImage[0]=Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("/com/pelvefen/mhp/ui/empty.jpg"));		         
-				// 7: todos los estados
-				setAnimateContent(emptyImage,7);
+				setAnimateContent(emptyImage,HState.ALL_STATES);
 				contentFile = s;
 				firePropertyChange("contentFile", old, s);
 			} else {
@@ -141,7 +141,7 @@ public class HAnimated extends HStaticAnimation implements Serializable {
 		 		}
 		 		// esperamos que se cargen todas las imágenes antes de definirlas
 		 		trk.waitForAll();
-				setAnimateContent(itemp,7);
+				setAnimateContent(itemp,HState.ALL_STATES);
 				// contentFile changes only after every image has loaded. Any exception keeps the
 				// old value and fires nothing.
 				contentFile = s;

@@ -10,6 +10,7 @@ import java.awt.Toolkit;
 import java.net.URL;
 
 import org.havi.ui.HIcon;
+import org.havi.ui.HState;
 
 /**
 * Clase imagen (similar al HIcon), admite imagenes estaticas, no 
@@ -173,7 +174,7 @@ public class HImage extends HIcon{
         Image temp = null;
         
         // 7: todos los estados
-        setGraphicContent(temp,7);
+        setGraphicContent(temp,HState.ALL_STATES);
         repaint();
         
         this.firePropertyChange("imageURL",oldurl,url);
@@ -210,7 +211,7 @@ public class HImage extends HIcon{
           this.imageURL = url;
           
           // Se actualiza el icono
-          setGraphicContent(temp,7);                        
+          setGraphicContent(temp,HState.ALL_STATES);                        
           repaint();
           
           // Establezco ahora la informacion del bean todo bien
@@ -239,7 +240,7 @@ public class HImage extends HIcon{
     this.imgHeight = img.getHeight(null);
     
     // Se actualiza el icono
-    setGraphicContent(img,7);                        
+    setGraphicContent(img,HState.ALL_STATES);                        
     repaint();
   }   
   

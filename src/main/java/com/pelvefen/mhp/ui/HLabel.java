@@ -2,6 +2,7 @@ package com.pelvefen.mhp.ui;
 
 import com.pelvefen.mhp.looks.HTextLook1;
 
+import org.havi.ui.HState;
 import org.havi.ui.HStaticText;
 
 /**
@@ -63,7 +64,7 @@ public class HLabel extends HStaticText {
     delayedTime = 0;
     
     // 7: todos los estados
-    this.setTextContent(label,7);
+    this.setTextContent(label,HState.ALL_STATES);
     try {
       this.setLook(new HTextLook1());
     } catch (Exception e){
@@ -120,7 +121,7 @@ public class HLabel extends HStaticText {
     String old = this.label;
     this.label = text;
     
-    this.setTextContent(this.label,7);
+    this.setTextContent(this.label,HState.ALL_STATES);
     
     this.firePropertyChange("label",old,this.label);
   }               

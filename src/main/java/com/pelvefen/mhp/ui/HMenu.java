@@ -30,6 +30,7 @@ import javax.xml.bind.JAXBContext;
 import javax.xml.bind.Unmarshaller;
 
 import org.havi.ui.HGraphicLook;
+import org.havi.ui.HState;
 
 /**
  * A menu that shows one entry at a time and is built from an XML menu file. Each entry carries a
@@ -218,16 +219,16 @@ public class HMenu extends JList
 	    HButton b = new HButton();
 	    if (isSelected) {
 		Image img = element.getSelectedImage();
-		b.setGraphicContent(img,7);
-                b.setTextContent(element.getLabel(),7);
+		b.setGraphicContent(img,HState.ALL_STATES);
+                b.setTextContent(element.getLabel(),HState.ALL_STATES);
 		b.setBackgroundMode(1);
 		b.setBackground(getSelectionBackground());
 		b.setForeground(getSelectionForeground());
 		}
 	    else {
 		Image img = element.getNotSelectedImage();
-		b.setGraphicContent(img,7);
-                b.setTextContent(element.getLabel(),7);
+		b.setGraphicContent(img,HState.ALL_STATES);
+                b.setTextContent(element.getLabel(),HState.ALL_STATES);
 		b.setBackgroundMode(getBackgroundMode());
 		b.setBackground(getBackground());
 		b.setForeground(getForeground());

@@ -23,6 +23,7 @@ import java.net.URLConnection;
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.Unmarshaller;
 
+import org.havi.ui.HState;
 import org.havi.ui.HToggleButton;
 import org.havi.ui.event.HActionEvent;
 
@@ -83,10 +84,10 @@ public class HSwitch extends HToggleButton implements Serializable,FocusListener
 			trk.waitForAll();
 			
 			// Estados: 128 normal, 130 actioned, 131 actioned-focused, 129 focused
-			setGraphicContent(img1,128);
-			setGraphicContent(img2,130);
-			setGraphicContent(img2,131);
-			setGraphicContent(img1,129);
+			setGraphicContent(img1,HState.NORMAL_STATE);
+			setGraphicContent(img2,HState.ACTIONED_STATE);
+			setGraphicContent(img2,HState.ACTIONED_FOCUSED_STATE);
+			setGraphicContent(img1,HState.FOCUSED_STATE);
 			setLook(new HGraphicLook1());
 	  }
 	  catch(Exception e){
@@ -148,10 +149,10 @@ public class HSwitch extends HToggleButton implements Serializable,FocusListener
 				trk.addImage(img2,1);
 				trk.waitForAll();
 				
-				setGraphicContent(img1,128);
-				setGraphicContent(img2,130);
-				setGraphicContent(img2,131);
-				setGraphicContent(img1,129);
+				setGraphicContent(img1,HState.NORMAL_STATE);
+				setGraphicContent(img2,HState.ACTIONED_STATE);
+				setGraphicContent(img2,HState.ACTIONED_FOCUSED_STATE);
+				setGraphicContent(img1,HState.FOCUSED_STATE);
 				contentFile = s;
 				firePropertyChange("contentFile",old,s);
 				return;
@@ -332,9 +333,9 @@ public class HSwitch extends HToggleButton implements Serializable,FocusListener
   	      }
             // Alternamos entre focused (129) y actioned-focused (131)
        		if((getInteractionState() & 2)>0)
-       		 	this.setInteractionState(129);
+       		 	this.setInteractionState(HState.FOCUSED_STATE);
       	 	else 
-       		 	this.setInteractionState(131);
+       		 	this.setInteractionState(HState.ACTIONED_FOCUSED_STATE);
           break;
 		case MouseEvent.MOUSE_ENTERED:
 				// Hovering takes the focus, so focusGained sets bit 1.

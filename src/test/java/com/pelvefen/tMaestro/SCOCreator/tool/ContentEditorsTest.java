@@ -23,6 +23,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.table.DefaultTableModel;
 
+import org.havi.ui.HState;
 import org.junit.Test;
 
 /**
@@ -113,8 +114,8 @@ public class ContentEditorsTest
             {
                 HScrollBar oBar = (HScrollBar) capsula(oFrame, "scroollBar").oGetBean();
                 assertEquals("TEMP/COMPONENTS/(0)scroollBar.xml", oBar.getContentFile());
-                assertEquals("Hola", oBar.getTextContent(128));
-                assertNotNull(oBar.getGraphicContent(128));
+                assertEquals("Hola", oBar.getTextContent(HState.NORMAL_STATE));
+                assertNotNull(oBar.getGraphicContent(HState.NORMAL_STATE));
                 assertEquals(1, oFrame.getUses("normal.gif"));
                 return null;
             });

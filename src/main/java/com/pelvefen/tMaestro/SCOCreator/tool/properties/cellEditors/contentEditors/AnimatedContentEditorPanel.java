@@ -28,6 +28,7 @@ import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
 import javax.xml.bind.Marshaller;
 import javax.xml.bind.Unmarshaller;
+import org.havi.ui.HState;
 
 /**
  * Editor for an animation: a one-column table of image file names, a parallel vector of loaded
@@ -318,7 +319,7 @@ public class AnimatedContentEditorPanel extends javax.swing.JPanel implements Co
         // are not part of the running animation.
         Image[] temp=new Image[images.size()];
     	images.copyInto(temp);
-    	hAnimated1.setAnimateContent(temp, 7);
+    	hAnimated1.setAnimateContent(temp, HState.ALL_STATES);
     	hAnimated1.start();
         
     }//GEN-LAST:event_jButton15ActionPerformed
@@ -589,7 +590,7 @@ public class AnimatedContentEditorPanel extends javax.swing.JPanel implements Co
 
 			trk.waitForAll();
 			
-			hAnimated1.setAnimateContent(itemp,7);
+			hAnimated1.setAnimateContent(itemp,HState.ALL_STATES);
 			
 			// A new vector rather than appending, so indices match the rebuilt table.
 			images=new java.util.Vector();

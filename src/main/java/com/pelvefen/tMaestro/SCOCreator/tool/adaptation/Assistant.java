@@ -648,9 +648,9 @@ public class Assistant extends javax.swing.JDialog{
     }
 
     /**
-     * Swaps in the widgets for the chosen parameter. Types 0 and 1 get the full operator combo,
-     * and types 2, 3, 4 and 6 get only "==". Types 5 and 7 get a label and a disabled add button,
-     * since they are built through a ComplexPanel. The operator panel is replaced only when the
+     * Swaps in the widgets for the chosen parameter. INTEGER and REAL get the full operator combo,
+     * and BOOLEAN, TEXT, ENUMERATION and LANCODE get only "==". COMPLEX and COLLECTION get a label
+     * and a disabled add button, since they are built through a ComplexPanel. The operator panel is replaced only when the
      * category changes, so a chosen operator survives a switch between parameters of the same
      * category. Any other type leaves the operator panel as it was.
      */
@@ -658,8 +658,8 @@ public class Assistant extends javax.swing.JDialog{
         oJPanel111.removeAll();
         oJPanel111.add(oMainFrame.getParameterManager().getComponent(oJComboBox1.getSelectedIndex()));
         switch(oMainFrame.getParameterManager().getParameter(oJComboBox1.getSelectedIndex()).getType()){
-            case 0:
-            case 1:
+            case Parameter.INTEGER:
+            case Parameter.REAL:
                 if(iOperatorsType!=ALL){
                     iOperatorsType = ALL;
                     if(!oJButton5.isEnabled()) oJButton5.setEnabled(true);
@@ -667,10 +667,10 @@ public class Assistant extends javax.swing.JDialog{
                     oJPanel112.add(oComboAll);
                 }
                 break;
-            case 2:
-            case 3:
-            case 4:
-            case 6:
+            case Parameter.BOOLEAN:
+            case Parameter.TEXT:
+            case Parameter.ENUMERATION:
+            case Parameter.LANCODE:
                 if(iOperatorsType!=EQUALS){
                     iOperatorsType = EQUALS;
                     if(!oJButton5.isEnabled()) oJButton5.setEnabled(true);
@@ -678,8 +678,8 @@ public class Assistant extends javax.swing.JDialog{
                     oJPanel112.add(oComboEquals);
                 }
                 break;
-            case 5:
-            case 7:
+            case Parameter.COMPLEX:
+            case Parameter.COLLECTION:
                 //complex parameters are built through a ComplexPanel
                 if(iOperatorsType!=NONE){
                     iOperatorsType=NONE;
@@ -778,15 +778,15 @@ public class Assistant extends javax.swing.JDialog{
         oRule.addExpression(oExpression);
         String sExpression=oExpression.getExpression();
         int iLastState=oRule.getLastAction();
-        //after AND (1) or OR (2) the expression is separated by a space
-        if(iLastState!=1 && iLastState!=2){
+        //after AND or OR the expression is separated by a space
+        if(iLastState!=Rule.AND && iLastState!=Rule.OR){
             oJTextArea1.append(sExpression);
-            oRule.addAction(6,sExpression);
+            oRule.addAction(Rule.EXPRESSION,sExpression);
         }else{
             oJTextArea1.append(" "+sExpression);
-            oRule.addAction(6," "+sExpression);
+            oRule.addAction(Rule.EXPRESSION," "+sExpression);
         }
-        stateChange(6);        
+        stateChange(Rule.EXPRESSION);        
     }
     /**
      * The parameter widget must be a combo, a spinner or a text field; anything else fails the
@@ -811,8 +811,8 @@ public class Assistant extends javax.swing.JDialog{
         if(!bChanged) bChanged=true;
         oRule.decPar();
         oJTextArea1.append(")");
-        oRule.addAction(5,")");
-        stateChange(5);
+        oRule.addAction(Rule.PARC,")");
+        stateChange(Rule.PARC);
     }
     /**
      * Counts open parentheses. No space is written at the start, after "(" or after "!", so "(("
@@ -822,14 +822,14 @@ public class Assistant extends javax.swing.JDialog{
         if(!bChanged) bChanged=true;
         oRule.incPar();
         int iLastAction=oRule.getLastAction();
-        if(iLastAction==4 || iLastAction==0 || iLastAction==3){
+        if(iLastAction==Rule.PARO || iLastAction==Rule.INITIAL || iLastAction==Rule.NOT){
             oJTextArea1.append("(");
-            oRule.addAction(4,"(");
+            oRule.addAction(Rule.PARO,"(");
         }else{
             oJTextArea1.append(" (");
-            oRule.addAction(4," (");
+            oRule.addAction(Rule.PARO," (");
         }
-        stateChange(4);
+        stateChange(Rule.PARO);
     }
     /**
      * "!" is joined to the start or to "(", and is otherwise preceded by a space.
@@ -837,14 +837,14 @@ public class Assistant extends javax.swing.JDialog{
     private void oJButton8ActionPerformed(java.awt.event.ActionEvent evt) {
         if(!bChanged) bChanged=true;
         int iLastAction=oRule.getLastAction();
-        if(iLastAction==0 || iLastAction==4){
+        if(iLastAction==Rule.INITIAL || iLastAction==Rule.PARO){
             oJTextArea1.append("!");
-            oRule.addAction(3,"!");
+            oRule.addAction(Rule.NOT,"!");
         }else{
             oJTextArea1.append(" !");
-            oRule.addAction(3," !");            
+            oRule.addAction(Rule.NOT," !");            
         }
-        stateChange(3);
+        stateChange(Rule.NOT);
     }
     /**
      * AND and OR are always written with a leading space; they are reachable only after ")" or an
@@ -853,14 +853,14 @@ public class Assistant extends javax.swing.JDialog{
     private void oJButton7ActionPerformed(java.awt.event.ActionEvent evt) {
         if(!bChanged) bChanged=true;
         oJTextArea1.append(" OR");
-        oRule.addAction(2," OR");
-        stateChange(2);
+        oRule.addAction(Rule.OR," OR");
+        stateChange(Rule.OR);
     }
     private void oJButton6ActionPerformed(java.awt.event.ActionEvent evt) {
         if(!bChanged) bChanged=true;
         oJTextArea1.append(" AND");
-        oRule.addAction(1," AND");
-        stateChange(1);
+        oRule.addAction(Rule.AND," AND");
+        stateChange(Rule.AND);
     }
     /**
      * Loops until the name is non-empty and not used by any rule of oMainFrame, or until cancel.
@@ -980,7 +980,7 @@ public class Assistant extends javax.swing.JDialog{
             oJLabel2.setEnabled(bEnable);
             oJLabel3.setEnabled(bEnable);
             int iType = MainFrame.oMainFrame.getParameterManager().getParameter(oJComboBox1.getSelectedIndex()).getType();
-            if(!bEnable || iType==7 || iType==5) oJButton5.setEnabled(false);
+            if(!bEnable || iType==Parameter.COLLECTION || iType==Parameter.COMPLEX) oJButton5.setEnabled(false);
             else oJButton5.setEnabled(true);
         }
     }
@@ -1022,7 +1022,7 @@ public class Assistant extends javax.swing.JDialog{
         // entries.
         if(oRule.hasTransition()) oJList1.repaint();
         switch(iState){
-            case 2://OR
+            case Rule.OR:
                 enableExpression(true);
                 enableOperators(false);
                 if (oJButton4.isEnabled()) oJButton4.setEnabled(false);
@@ -1031,7 +1031,7 @@ public class Assistant extends javax.swing.JDialog{
                 if (oJButton10.isEnabled()) oJButton10.setEnabled(false);
                 if (!oJButton11.isEnabled()) oJButton11.setEnabled(true);
                 break;
-            case 1://AND
+            case Rule.AND:
                 enableExpression(true);
                 enableOperators(false);
                 if (oJButton4.isEnabled()) oJButton4.setEnabled(false);
@@ -1040,7 +1040,7 @@ public class Assistant extends javax.swing.JDialog{
                 if (oJButton10.isEnabled()) oJButton10.setEnabled(false);
                 if (!oJButton11.isEnabled()) oJButton11.setEnabled(true);
                 break;
-            case 0://no action yet
+            case Rule.INITIAL://no action yet
                 enableExpression(true);
                 enableOperators(false);
                 if(oJButton4.isEnabled()) oJButton4.setEnabled(false);
@@ -1049,7 +1049,7 @@ public class Assistant extends javax.swing.JDialog{
                 if(oJButton10.isEnabled()) oJButton10.setEnabled(false);
                 if(oJButton11.isEnabled()) oJButton11.setEnabled(false); 
                 break;
-            case 3://NOT
+            case Rule.NOT:
                 enableExpression(true);
                 enableOperators(false);
                 if(oJButton4.isEnabled()) oJButton4.setEnabled(false);
@@ -1058,7 +1058,7 @@ public class Assistant extends javax.swing.JDialog{
                 if(oJButton10.isEnabled()) oJButton10.setEnabled(false);
                 if(!oJButton11.isEnabled()) oJButton11.setEnabled(true);                
                 break;
-            case 4://"("
+            case Rule.PARO://"("
                 enableExpression(true);
                 enableOperators(false);
                 if(oJButton4.isEnabled()) oJButton4.setEnabled(false);
@@ -1067,7 +1067,7 @@ public class Assistant extends javax.swing.JDialog{
                 if(oJButton10.isEnabled()) oJButton10.setEnabled(false);
                 if(!oJButton11.isEnabled()) oJButton11.setEnabled(true);           
                 break;
-            case 5://")"
+            case Rule.PARC://")"
                 enableExpression(false);
                 enableOperators(true);
                 if(!oJButton4.isEnabled()) oJButton4.setEnabled(true);
@@ -1080,7 +1080,7 @@ public class Assistant extends javax.swing.JDialog{
                 }
                 if(!oJButton11.isEnabled()) oJButton11.setEnabled(true);            
                 break;
-            case 6://expression
+            case Rule.EXPRESSION:
                 enableExpression(false);
                 enableOperators(true);
                 if(!oJButton4.isEnabled()) oJButton4.setEnabled(true);
@@ -1133,7 +1133,7 @@ public class Assistant extends javax.swing.JDialog{
             if(oComponent instanceof ComplexPanel){
                 oJPanel1.remove(oComponent);
                 ComplexPanel oComplexPanel = (ComplexPanel)oComponent;
-                if(oComplexPanel.getParameter().getType()==7){
+                if(oComplexPanel.getParameter().getType()==Parameter.COLLECTION){
                     oIndexes.push(oComplexPanel.getIndex());
                     oIndexes.push("n");
                 }
@@ -1193,14 +1193,14 @@ public class Assistant extends javax.swing.JDialog{
         //show the expression
         String sExpression=oExpression.getExpression();
         int iLastState=oRule.getLastAction();
-        if(iLastState!=1 && iLastState!=2){
+        if(iLastState!=Rule.AND && iLastState!=Rule.OR){
             oJTextArea1.append(sExpression);
-            oRule.addAction(6,sExpression);
+            oRule.addAction(Rule.EXPRESSION,sExpression);
         }else{
             oJTextArea1.append(" "+sExpression);
-            oRule.addAction(6," "+sExpression);
+            oRule.addAction(Rule.EXPRESSION," "+sExpression);
         }
-        stateChange(6); 
+        stateChange(Rule.EXPRESSION); 
         // All panels were removed above, so the counter is reset rather than decremented;
         // enableRules only unlocks the rule list at 0.
         iComplexPanel=0;

@@ -202,7 +202,7 @@ public class ParameterManager
         switch (oParameters.get(iIndex).getType())
         {
         // integer
-        case 0:
+        case Parameter.INTEGER:
             if (oSpinner == null)
                 oSpinner = new JSpinner();
             // Missing bounds fall back to the full int range. The initial value is 0, moved into
@@ -216,7 +216,7 @@ public class ParameterManager
             oSpinner.setModel(new SpinnerNumberModel(Math.max(iMin, Math.min(iMax, 0)), iMin, iMax, 1));
             return oSpinner;
         // real
-        case 1:
+        case Parameter.REAL:
             if (oSpinner == null)
                 oSpinner = new JSpinner();
             // -Double.MAX_VALUE is used, not Double.MIN_VALUE, which is the smallest positive
@@ -230,7 +230,7 @@ public class ParameterManager
             oSpinner.setModel(new SpinnerNumberModel(Math.max(dMin, Math.min(dMax, 0.0)), dMin, dMax, 0.1));
             return oSpinner;
         // boolean
-        case 2:
+        case Parameter.BOOLEAN:
             // One combo is shared by the boolean, enumeration and language code cases.
             if (oCombo == null)
                 oCombo = new JComboBox();
@@ -241,19 +241,19 @@ public class ParameterManager
             oCombo.setModel(new DefaultComboBoxModel(oBoolean));
             return oCombo;
         // string
-        case 3:
+        case Parameter.TEXT:
             if (oTextField == null)
                 oTextField = new JTextField();
             return oTextField;
         // enumeration
-        case 4:
+        case Parameter.ENUMERATION:
             if (oCombo == null)
                 oCombo = new JComboBox();
             oCombo.setModel(new DefaultComboBoxModel(oParameters.get(iIndex).getValues()));
             return oCombo;
         // collection and complex
-        case 7:
-        case 5:
+        case Parameter.COLLECTION:
+        case Parameter.COMPLEX:
             if (oButtonComplex == null)
                 oButtonComplex = new JButton(MainFrame.oMainFrame.getMessage("Menu2"));
             // Detaching the previous listener keeps only the current parameter wired to the
@@ -263,7 +263,7 @@ public class ParameterManager
             oButtonComplex.addActionListener(oListenerComplex);
             return oButtonComplex;
         // language code
-        case 6:
+        case Parameter.LANCODE:
             if (oCombo == null)
                 oCombo = new JComboBox();
             // Two-letter ISO 639 language codes.

@@ -129,7 +129,7 @@ public class MetadataForm extends JDialog {
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
 
         // type 5 is a complex element holding child elements
-        if (oElement.getType() == 5) {
+        if (oElement.getType() == Element.COMPLEX) {
             JPanel oPanelHijo = new JPanel();
             oPanelHijo.setLayout(new GridBagLayout());
             TitledBorder oBorder = BorderFactory.createTitledBorder(BorderFactory.createLineBorder(oColorPanel, 2), oElement.getScreenName(), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION);
@@ -258,7 +258,7 @@ public class MetadataForm extends JDialog {
     private void saveElement(HashMap<String, Object> oMetadataGroup, Element oElement) {
 
         // Complex elements store nothing themselves; only their leaf descendants add entries.
-        if (oElement.getType() == 5) {
+        if (oElement.getType() == Element.COMPLEX) {
             for (int i = 0; i < oElement.sizeElements(); i++) {
                 Element oElementChild = oElement.getElement(i);
                 saveElement(oMetadataGroup, oElementChild);

@@ -647,7 +647,7 @@ public class MainFrame extends javax.swing.JFrame {
             int iValue=MyOptionPane.showConfirmDialog(this,oIdioma.get("Question10"),
                     oIdioma.get("Title44"),javax.swing.JOptionPane.YES_NO_OPTION,
                     javax.swing.JOptionPane.QUESTION_MESSAGE);
-            if(iValue==0){
+            if(iValue==javax.swing.JOptionPane.YES_OPTION){
                 oJMenuItem53ActionPerformed(new ActionEvent(oJMenuItem53,ActionEvent.
                         ACTION_PERFORMED,""));
             }

@@ -226,13 +226,11 @@ public class MenuContentEditorPanel extends JPanel implements ListSelectionListe
             Unmarshaller u = jc.createUnmarshaller();
             u.setValidating(true);
             FileInputStream in = new FileInputStream(file);
-            Menu loaded;
             try{
-                loaded = (Menu)u.unmarshal(in);
+                menu = (Menu)u.unmarshal(in);
             }finally{
                 in.close();
             }
-            menu = loaded;
             elements = menu.getMenuElement();
             folder = file.getAbsoluteFile().getParentFile();
             tableModel.setRowCount(0);

@@ -26,7 +26,7 @@ import org.havi.ui.HState;
 import org.havi.ui.HVisible;
 import org.junit.Test;
 
-/** R3: the demo pages' widgets load their files from the shipped data under app/demo. */
+/** The demo pages' widgets load their files from the shipped data under app/demo. */
 public class PagesTest
 {
     static List<Component> all(Container oC, List<Component> oList)

@@ -11,7 +11,7 @@ import java.awt.Panel;
 
 import org.junit.Test;
 
-/** J14: a context change of one handler reaches the other handlers of its ContextManager. */
+/** A context change of one handler reaches the other handlers of its ContextManager. */
 public class ContextManagerTest
 {
     @Test

@@ -14,7 +14,7 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 
-/** R2: the demo course moves between its pages inside the front end, and the test page locks and unlocks the page after it. */
+/** The demo course moves between its pages inside the front end, and the test page locks and unlocks the page after it. */
 public class CourseTest
 {
     static final File APP = new File(System.getProperty("basedir", System.getProperty("user.dir")), "app").getAbsoluteFile();

@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** R3/J4: the demo test scores ticked options, with the minimum-correct rules of questions and test. */
+/** The demo test scores ticked options, with the minimum-correct rules of questions and test. */
 public class ScoringTest
 {
     static List<TestOption> options(Container oC, List<TestOption> oList)

@@ -20,7 +20,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
-/** R4: in each tab the editor's save, then load, then save again writes the same content. */
+/** In each tab the editor's save, then load, then save again writes the same content. */
 public class XMLContentEditorTest
 {
     private static Component find(Container oC, Class oType, String sText)

@@ -12,7 +12,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-/** R1: the demo SCO, started with a profile that makes its rule hold, shows the rule's option. */
+/** The demo SCO, started with a profile that makes its rule hold, shows the rule's option. */
 public class SCOTest
 {
     private static void write(File oFile, String sXml) throws Exception

@@ -36,7 +36,7 @@ import uk.ac.velritor.editor.scormadaptive.xml.SCORM12A_CP113_SchemaController;
 import uk.ac.velritor.editor.scormadaptive.xml.SCORM12A_Package;
 import uk.ac.velritor.editor.scormadaptive.xml.SCORM12A_SchemaController;
 
-/** The criteria and rule managers, V5 adaptive rules dialog and V6 SCORM 1.2 adaptive editor handler. */
+/** The criteria and rule managers, adaptive rules dialog and SCORM 1.2 adaptive editor handler. */
 public class AdaptiveTest {
 
     static {
@@ -106,7 +106,7 @@ public class AdaptiveTest {
         return TestKit.all(dialog, JList.class).get(i);
     }
 
-    /** V5: a rule "if (level == advanced) then show(Lesson 2 or Lesson 3)" is built, saved into the item's adaptation and read on the next open. */
+    /** A rule "if (level == advanced) then show(Lesson 2 or Lesson 3)" is built, saved into the item's adaptation and read on the next open. */
     @Test
     public void rulesDialogBuildsSavesAndReadsRules() throws Throwable {
         final File folder = TestKit.samplePackage();
@@ -140,7 +140,7 @@ public class AdaptiveTest {
         TestKit.onEdt(() -> assertEquals(3, list(open(folder), 0).getModel().getSize()));
     }
 
-    /** V5: a rule renamed by double click is saved under its new name and read so on the next open. */
+    /** A rule renamed by double click is saved under its new name and read so on the next open. */
     @Test
     public void renamedRuleIsSavedUnderItsNewName() throws Throwable {
         final File folder = TestKit.samplePackage();
@@ -170,7 +170,7 @@ public class AdaptiveTest {
         });
     }
 
-    /** V5: BACK undoes a SELECT, so the next SELECT is the one shown; rules left unvalidated are deleted on Finish. */
+    /** BACK undoes a SELECT, so the next SELECT is the one shown; rules left unvalidated are deleted on Finish. */
     @Test
     public void backUndoesSelectAndFinishDeletesUnvalidatedRules() throws Throwable {
         final File folder = TestKit.samplePackage();
@@ -205,7 +205,7 @@ public class AdaptiveTest {
         assertTrue(rules, rules.contains("<logicalExpression combination=\"select\" number=\"1\"><item IDRef=\"ITEM2_2\" /><item IDRef=\"ITEM2_3\" /></logicalExpression>"));
     }
 
-    /** V6: the handler gives its editor frame and the schema controllers of both content packaging versions. */
+    /** The handler gives its editor frame and the schema controllers of both content packaging versions. */
     @Test
     public void scormHandlerGivesEditorAndControllers() throws Exception {
         SCORM12A_EditorHandler handler = new SCORM12A_EditorHandler();

@@ -27,7 +27,7 @@ import uk.ac.velritor.editor.style.StylePreferences_EditorDialog;
 import uk.ac.velritor.editor.style.Style_EditorHandler;
 import uk.ac.velritor.editor.style.Style_SchemaController;
 
-/** V3 style editor dialog, V4 preview and V7 style editor handler, opened as the example host opens them. */
+/** Style editor dialog, preview and style editor handler, opened as the example host opens them. */
 public class StyleTest {
 
     static {
@@ -88,7 +88,7 @@ public class StyleTest {
         return ((Element) style.getChild(name, style.getNamespace()).getChildren().get(i)).getText();
     }
 
-    /** V4: the menu shows the first organization's items in the package's style. */
+    /** The menu shows the first organization's items in the package's style. */
     @Test
     public void previewShowsItemsInTheStyle() throws Exception {
         File folder = TestKit.samplePackage();
@@ -104,7 +104,7 @@ public class StyleTest {
         preview.dispose();
     }
 
-    /** V7: the handler gives its schema controller. */
+    /** The handler gives its schema controller. */
     @Test
     public void handlerGivesItsSchemaController() throws Exception {
         Style_EditorHandler handler = new Style_EditorHandler();

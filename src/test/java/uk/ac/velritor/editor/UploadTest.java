@@ -35,7 +35,7 @@ import uk.ac.velritor.editor.upload.UploadProgressPanel;
 import uk.ac.velritor.editor.upload.repository.cesga.RepositoryConstantsCesga;
 import uk.ac.velritor.editor.upload.repository.pelvefen.RepositoryClient;
 
-/** V1 upload and V2 upload preferences, the repository client's answers and the manifest reader. */
+/** Upload and upload preferences, the repository client's answers and the manifest reader. */
 public class UploadTest {
 
     static {
@@ -50,7 +50,7 @@ public class UploadTest {
         prefs.putValue("namespace_" + r, "urn:test:" + r);
     }
 
-    /** V1: the preferences page points at the local repository; the panel puts the course on its SFTP server and the bundle in the bundle repository. */
+    /** The preferences page points at the local repository; the panel puts the course on its SFTP server and the bundle in the bundle repository. */
     @Test
     public void uploadsTheCourseToTheLocalRepository() throws Exception {
         File root = TestKit.tempDir("repository");
@@ -96,7 +96,7 @@ public class UploadTest {
         }
     }
 
-    /** V1: Cancel, pressed while the first file is being put, puts no further file and ends the upload as cancelled, without the course URL. */
+    /** Cancel, pressed while the first file is being put, puts no further file and ends the upload as cancelled, without the course URL. */
     @Test
     public void cancelStopsTheUpload() throws Exception {
         File root = TestKit.tempDir("repository");
@@ -128,7 +128,7 @@ public class UploadTest {
         }
     }
 
-    /** V1: an SFTP server that cannot be reached ends the upload as failed, without the course URL. */
+    /** An SFTP server that cannot be reached ends the upload as failed, without the course URL. */
     @Test
     public void unreachableServerFailsTheUpload() throws Exception {
         LocalCourseRepository repository = new LocalCourseRepository(TestKit.tempDir("repository"), 0, 0);
@@ -150,7 +150,7 @@ public class UploadTest {
         }
     }
 
-    /** V2: the page shows the stored values, saves the edited ones (also as the repository's constants) and shows them again. */
+    /** The page shows the stored values, saves the edited ones (also as the repository's constants) and shows them again. */
     @Test
     public void savesAndShowsThePreferences() throws Exception {
         File file = new File(TestKit.tempDir("userprefs"), "prefs");

@@ -29,7 +29,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * T7: SCO &gt; adaptation assistant on the demo project: rules are added, built from the parameters of
+ * SCO &gt; adaptation assistant on the demo project: rules are added, built from the parameters of
  * tmaestro.xml (spinner, combo, text and complex), given an option, validated (blue) or not (red),
  * moved, renamed (the Rule gets the name) and deleted.
  */

@@ -22,7 +22,7 @@ import javax.swing.JTree;
 import org.junit.Test;
 
 /**
- * T3 and T4 on the demo template: a click selects a widget (canvas, sheet and hierarchy agree), the
+ * On the demo template: a click selects a widget (canvas, sheet and hierarchy agree), the
  * dimension panel moves, resizes and reorders it, renaming its node renames the bean, and a value set
  * through the properties sheet's model reaches the bean (HPanel's "opaque" is read from the bean).
  */

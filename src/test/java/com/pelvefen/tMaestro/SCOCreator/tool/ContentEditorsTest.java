@@ -27,7 +27,7 @@ import org.havi.ui.HState;
 import org.junit.Test;
 
 /**
- * T5: a content file edited from the properties sheet ("file" property, its button opens the
+ * A content file edited from the properties sheet ("file" property, its button opens the
  * ContentEditorDialog for the bean's kind) is saved as TEMP/COMPONENTS/(option)bean.xml with the files
  * it names, and the bean loads it. Widget (the demo's scroll bar) and TextPanel.
  */

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.w3c.dom.Document;
 
 /**
- * T9: Create SCO's steps, as MainFrame's thread runs them, on the demo project with two options that
+ * Create SCO's steps, as MainFrame's thread runs them, on the demo project with two options that
  * differ (Op 1 moves the scroll bar; Op 2 changes colour, font and look), one valid rule (age&gt;=60 OR
  * age&lt;=10 selects Op 2) and some metadata: option files, adaptation file, LOM file, packed folder and .sco.
  */
@@ -148,7 +148,7 @@ public class CreateSCOTest
         }
     }
 
-    /** T9, R1: without rules the adaptation file still reads at run time and gives the default option. */
+    /** Without rules the adaptation file still reads at run time and gives the default option. */
     @Test(timeout = 120000)
     public void withoutRulesTheSCOAppliesTheDefaultOption() throws Exception
     {

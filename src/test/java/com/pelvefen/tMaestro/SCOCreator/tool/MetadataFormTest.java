@@ -23,7 +23,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * T8: SCO &gt; metadata on the demo project shows the LOMv1 vocabulary's levels and elements as
+ * SCO &gt; metadata on the demo project shows the LOMv1 vocabulary's levels and elements as
  * widgets; the values entered are stored in the project under their level.complex.name keys.
  */
 public class MetadataFormTest

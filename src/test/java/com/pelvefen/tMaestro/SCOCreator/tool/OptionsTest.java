@@ -32,7 +32,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * T6: options are created, renamed (Options menu and the sheet's tab popup), deleted and switched,
+ * Options are created, renamed (Options menu and the sheet's tab popup), deleted and switched,
  * each with its own geometry and values; and the files of the options are counted, so a file shared
  * by two options survives deleting one and goes with the last.
  */

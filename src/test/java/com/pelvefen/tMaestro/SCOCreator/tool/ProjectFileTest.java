@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * T10 and T12's rename project: the project file written by "save project"
+ * Save project and rename project: the project file written by "save project"
  * (generaFicheroProyecto) is opened again by File &gt; Open project in a new session, with its name,
  * options, rules, metadata, geometry, file uses and the component files of its packed SCO folder.
  */

@@ -23,7 +23,7 @@ import javax.swing.JTextArea;
 import org.junit.Test;
 
 /**
- * T2: File &gt; New project on the demo template previews it in ChooseTemplate, then shows the page on
+ * File &gt; New project on the demo template previews it in ChooseTemplate, then shows the page on
  * the canvas with all its widgets as capsules, with content and the template's context help.
  */
 public class TemplateTest

@@ -35,8 +35,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * T11: File &gt; Add template copies a folder into TEMPLATES/ and New project offers it.
- * T12: the preferences set from the Edit and View menus survive a restart (Exit's saveEnviroment, then
+ * File &gt; Add template copies a folder into TEMPLATES/ and New project offers it.
+ * The preferences set from the Edit and View menus survive a restart (Exit's saveEnviroment, then
  * main), and the look and feel asks for a restart only when the choice changed.
  */
 public class TemplatesAndPrefsTest

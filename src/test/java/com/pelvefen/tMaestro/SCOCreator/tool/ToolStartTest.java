@@ -17,7 +17,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 /**
- * T1: the tool comes up with its sheets and the language file's texts; Exit saves the preferences
+ * The tool comes up with its sheets and the language file's texts; Exit saves the preferences
  * (the System.exit that follows when standalone is checked by hand under Xvfb).
  */
 public class ToolStartTest

@@ -104,7 +104,7 @@ public class Course implements CourseManager
     {
         current = -1;
         currentPage = null;
-        Container scene = panel == null ? (Container)Course.scene : (Container)panel;
+        Container scene = panel == null ? (Container)Course.scene : panel;
         // The container is hidden while its children are swapped, then validated so the new child
         // is laid out.
         scene.setVisible(false);
@@ -169,7 +169,7 @@ public class Course implements CourseManager
             Class pageClass = loader.loadClass(className);
             Page page = (Page) pageClass.newInstance();
             page.setCourse(this);
-            Container scene = panel == null ? (Container)Course.scene : (Container)panel;
+            Container scene = panel == null ? (Container)Course.scene : panel;
             // Parameters are set before the page is shown, so it appears already configured.
             applyParameters(page, pageType.getParameters());
             current = index;

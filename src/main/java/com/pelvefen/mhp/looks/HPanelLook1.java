@@ -36,8 +36,8 @@ public class HPanelLook1 implements HPanelLook {
 	 */
 	public void showLook(Graphics g, HPanel panel) {
 		Dimension dim = panel.getSize();
-		int width = (int) dim.width;
-		int height = (int) dim.height;
+		int width = dim.width;
+		int height = dim.height;
 
 		g.setColor(panel.getBackground());
 		// Two nested 1-px rectangles form the 2-px frame that matches the insets.
@@ -65,8 +65,8 @@ public class HPanelLook1 implements HPanelLook {
 	 */
 	public int hitTest(HPanel panel, Point pt) {
 		Dimension dim = panel.getSize();
-		int width = (int) dim.width;
-		int height = (int) dim.height;
+		int width = dim.width;
+		int height = dim.height;
 
 		if (panel.getLabel() == null || panel.getLabel().length() == 0) {
 			Rectangle rect = new Rectangle(2, 2, width - 4, height - 4);

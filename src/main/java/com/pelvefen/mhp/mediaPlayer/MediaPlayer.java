@@ -195,8 +195,8 @@ public class MediaPlayer extends HContainer implements Serializable,ContextHandl
         int width, height;
        
         // Resize according to required zoom factor and aspect ratio settings
-        int pwidth = (int)getSize().width;
-        int pheight = (int)getSize().height;
+        int pwidth = getSize().width;
+        int pheight = getSize().height;
         
         if (!fixedAspectRatio) {
             width = (int)(z * pwidth);
@@ -221,10 +221,10 @@ public class MediaPlayer extends HContainer implements Serializable,ContextHandl
 
     private void center() {    
         // Center it
-        int pwidth = (int)getSize().width;
-        int pheight = (int)getSize().height;
-        int width = (int)visualComponent.getSize().width;
-        int height = (int)visualComponent.getSize().height;
+        int pwidth = getSize().width;
+        int pheight = getSize().height;
+        int width = visualComponent.getSize().width;
+        int height = visualComponent.getSize().height;
         
         
         // Integer halves: a 640x240 container and a 320x240 component give (160, 0); odd sizes can

@@ -88,7 +88,7 @@ public class HInternalFrame extends HPanel implements FocusListener{
     int x = e.getX();
     int y = e.getY();
     
-    HPanelLook hpl = (HPanelLook)getLook();
+    HPanelLook hpl = getLook();
     int zone = hpl.hitTest(this,new Point(x,y));        
     
     switch (e.getID()) {
@@ -128,7 +128,7 @@ public class HInternalFrame extends HPanel implements FocusListener{
     int x = e.getX();
     int y = e.getY();
     
-    HPanelLook hpl = (HPanelLook)getLook();
+    HPanelLook hpl = getLook();
     hpl.hitTest(this,new Point(x,y));   
     
     switch (e.getID()) {

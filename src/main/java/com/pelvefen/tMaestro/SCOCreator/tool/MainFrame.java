@@ -1869,7 +1869,7 @@ private int loadSCO(File oFile){
     }
     
     public String getOption(int iIndex){
-        return (String)oOpciones.get(iIndex);
+        return oOpciones.get(iIndex);
     }
     
     public void setOption(int iIndex,String sOption,String sAnterior){

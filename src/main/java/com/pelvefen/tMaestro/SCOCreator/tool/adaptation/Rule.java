@@ -391,7 +391,7 @@ public class Rule
         this.sName = new String(sName);
         oCharActions = new Stack<Integer>();
         // Length entry for the INITIAL action, so both stacks stay the same size.
-        oCharActions.push((int) 0);
+        oCharActions.push(0);
         oExpressions = new Stack<Expression>();
         }
 

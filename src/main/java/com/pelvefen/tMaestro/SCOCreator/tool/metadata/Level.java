@@ -34,7 +34,7 @@ public class Level
         if(oElements == null)
             return null;
 
-        return (Element)oElements.get(iIndex);
+        return oElements.get(iIndex);
     }
 
     public int sizeElements()

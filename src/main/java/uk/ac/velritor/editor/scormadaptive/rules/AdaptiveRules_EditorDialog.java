@@ -181,7 +181,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
            oModelAct = new DefaultListModel();
            // Three quarters of the editor frame; for example, 1200x800 gives 900x600. Resizing is
            // switched off once activities are found.
-           setSize((int)(EditorFrame.getInstance().getWidth()*3/4),(int)(EditorFrame.getInstance().getHeight()*3/4));   
+           setSize(EditorFrame.getInstance().getWidth()*3/4,EditorFrame.getInstance().getHeight()*3/4);   
            this.setLocationRelativeTo(EditorFrame.getInstance());        	   
 
 		   List oListLE = null;
@@ -782,7 +782,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 			int iIndex = jCBComplex.getSelectedIndex();
 			if (iIndex == -1) return;
 			
-			ComplexCriterion oComplex = (ComplexCriterion) oCM.getComplex(oCM.getCriterion(jCBParameter.getSelectedIndex()).getName());
+			ComplexCriterion oComplex = oCM.getComplex(oCM.getCriterion(jCBParameter.getSelectedIndex()).getName());
 			Criterion oCriterion = oComplex.getCriterion(iIndex);
 			
 			if(oComplex==null) return;
@@ -824,9 +824,9 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 			// Indexing oOperatorsAll also works when the combo shows oOperatorsEquals, because
 			// "==" is at index 0 in both arrays.
 			sOperator = oOperatorsAll[jCBOperator.getSelectedIndex()];	   	
-			String sSource = ((CriterionManager)oCM).getVocabularyName();   					   			
+			String sSource = oCM.getVocabularyName();   					   			
 
-			Rule oRuleSelected = (Rule)oRM.getRule(oRM.iRuleSelected);
+			Rule oRuleSelected = oRM.getRule(oRM.iRuleSelected);
 			// Counts one per Create even for a complex criterion, which adds two conditions. The
 			// counter tracks text lines, not conditions.
 			oRuleSelected.iCriteriaUsed++; //incremento el número de criterios usados en la regla seleccionada
@@ -836,9 +836,9 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 			if(jCBComplex.isVisible()){
 				String sCriterion, sValue, sComplex, sComplexValue;
 
-		            sValue = ((ComplexCriterion)oCM.getComplex
-		                                         (((Criterion)oCM.getCriterion(
-		                                                                       jCBParameter.getSelectedIndex())).getName())).getValues()[jCBValue.getSelectedIndex()];
+		            sValue = oCM.getComplex
+		                                         (oCM.getCriterion(
+		                                                                       jCBParameter.getSelectedIndex()).getName()).getValues()[jCBValue.getSelectedIndex()];
 		            
 		            // Each step pushes a userAction holding the expression text from before the
 		            // change, plus a type code, so BACK can restore both the text and the widget
@@ -892,7 +892,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 
 					String sCriterion = oCM.getCriterion( jCBParameter.getSelectedIndex() ).getName();
 		            String sValue;
-		            sValue = ((Criterion)oCM.getCriterion(jCBParameter.getSelectedIndex())).getValues()[jCBValue.getSelectedIndex()];				
+		            sValue = oCM.getCriterion(jCBParameter.getSelectedIndex()).getValues()[jCBValue.getSelectedIndex()];				
 		            
                     userAction ouA = new userAction(oRuleSelected, jTALogicalExpr.getText(), 0);
                     ouA.actualizeIndices(jCBParameter.getSelectedIndex(), jCBOperator.getSelectedIndex(), jCBValue.getSelectedIndex());
@@ -946,7 +946,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 	   	if (jCBParameter.getSelectedIndex() == -1)
 	   		return;	   	
 
-	   	oCriterion = (Criterion) oCM.getCriterion( jCBParameter.getSelectedIndex() );
+	   	oCriterion = oCM.getCriterion( jCBParameter.getSelectedIndex() );
 	   	
         switch ( oCriterion.getType() ){
            case 0:
@@ -1000,7 +1000,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 		   
 		int [] oIndices;   
 
-		Rule oRuleSelected = (Rule)oRM.getRule(oRM.iRuleSelected);
+		Rule oRuleSelected = oRM.getRule(oRM.iRuleSelected);
 		// BACK is enabled only while the rule has recorded actions. The popped action brings back
 		// the expression text saved when it was made, if it holds any.
 		userAction oLastUserAction = oRuleSelected.popUserAction();
@@ -1217,7 +1217,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 	private void jButtonSelectActionPerformed(ActionEvent evt) {
 		int[] oIndices;
 		
-		Rule oRuleSelected = (Rule)oRM.getRule(oRM.iRuleSelected);
+		Rule oRuleSelected = oRM.getRule(oRM.iRuleSelected);
 		
 		// The button label doubles as the mode. "SELECT" builds a select expression from a
 		// multiple selection; any other label shows the single selected activity.
@@ -1265,12 +1265,12 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 			ouA.actualizeIndices(iIndex);
 			oRuleSelected.pushUserAction(ouA);
 			
-			Activity oActAux = (Activity)oActivities.get(iIndex);
+			Activity oActAux = oActivities.get(iIndex);
 			int i,iAnt,iSum,iLines = 0;
 
             // A type 3 activity may take several lines; any other type takes one.
             if(oActAux.getType() == 3)
-               iLines = ((Activity)oActivities.get(iIndex)).getActImplicadas();
+               iLines = oActivities.get(iIndex).getActImplicadas();
             else
                iLines = 1;
             
@@ -1337,7 +1337,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 	private void jButtonDoneActionPerformed(ActionEvent evt) {
 		inAction = true;
 		
-		Rule oRuleSelected = (Rule)oRM.getRule(oRM.iRuleSelected);		
+		Rule oRuleSelected = oRM.getRule(oRM.iRuleSelected);		
 		userAction ouA = new userAction(oRuleSelected, jTALogicalExpr.getText(), 4);
 		oRuleSelected.pushUserAction(ouA);
 		
@@ -1385,7 +1385,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 
 	private void jButtonXORActionPerformed(ActionEvent evt) {
 		ArrayList oActSelected = null;
-		Rule oRuleSelected = (Rule)oRM.getRule(oRM.iRuleSelected);
+		Rule oRuleSelected = oRM.getRule(oRM.iRuleSelected);
    	 	int i;
 		int[] oIndices = _ruleActionList.getSelectedIndices();
 
@@ -1418,7 +1418,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 	
 	private void jButtonNOTActionPerformed(ActionEvent evt) {
 		
-		Rule oRuleSelected = (Rule)oRM.getRule(oRM.iRuleSelected);		
+		Rule oRuleSelected = oRM.getRule(oRM.iRuleSelected);		
 	   	
 	   	// After DONE, and for the Default rule, the logical buttons combine activities into new
 	   	// action entries. Before that they combine conditions.
@@ -1429,7 +1429,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 	   		// to match.
 	   		userAction ouA = new userAction(oRuleSelected, 10);
 	   		
-	   		Activity oActSelected = (Activity)oActivities.get(iIndex);
+	   		Activity oActSelected = oActivities.get(iIndex);
 	   		// NOT wraps exactly one activity, the one selected.
 	   		LogicalExpression oLE = new LogicalExpression(null,-1,1,"not",oActSelected);
 
@@ -1481,7 +1481,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 	    
 	private void jButtonORActionPerformed(ActionEvent evt) {
 		
-		Rule oRuleSelected = (Rule)oRM.getRule(oRM.iRuleSelected);
+		Rule oRuleSelected = oRM.getRule(oRM.iRuleSelected);
 		
 		if(inAction){
 			ArrayList<Activity> oActSelected = null;
@@ -1495,7 +1495,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 			
 			// Se guardan los objetos Activity seleccionados en oActSelected
 			for(i=0; i< oIndices.length; i++){
-				Activity oAct = (Activity) oActivities.get(oIndices[i]);
+				Activity oAct = oActivities.get(oIndices[i]);
 				oActSelected.add(oAct);
 			}
 			
@@ -1542,7 +1542,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 	}
 	
 	private void jButtonANDActionPerformed(ActionEvent evt) {
-	   	Rule oRuleSelected = (Rule)oRM.getRule(oRM.iRuleSelected);
+	   	Rule oRuleSelected = oRM.getRule(oRM.iRuleSelected);
 	   	ArrayList oActSelected;
 	   if(inAction){
 		   	oActSelected = null;
@@ -1555,7 +1555,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 				oActSelected = new ArrayList<Activity>();
 
 			for(i=0; i< oIndices.length; i++){
-				Activity oAct = (Activity) oActivities.get(oIndices[i]);
+				Activity oAct = oActivities.get(oIndices[i]);
 				oActSelected.add(oAct);
 			}
 
@@ -1622,7 +1622,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 			// With a single rule it is cleared instead.
 			if (((DefaultListModel)_ruleListBox.getModel()).getSize() == 1){
 				_ruleListBox.clearSelection();
-				if(((Rule)oRM.getRule(iIndexRule)).getName().equals("Default")) bDefault = false;
+				if(oRM.getRule(iIndexRule).getName().equals("Default")) bDefault = false;
 				disableAllComponents();
 			}
 			else
@@ -1633,7 +1633,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 				_ruleListBox.setSelectedIndex( iIndexRule - 1 );
 
 			// Removing the Default rule allows creating a new one.
-			if(((Rule)oRM.getRule(iIndexRule)).getName().equals("Default")){
+			if(oRM.getRule(iIndexRule).getName().equals("Default")){
 				jButtonDefault.setEnabled(true);
 				bDefault = false;
 			}
@@ -1857,7 +1857,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
     	if(oLineas != null){
 			this.jTALogicalExpr.setText("");
 			for(int i=0; i<oLineas.length; i++){
-				jTALogicalExpr.append((String)oLineas[i] + "\n");
+				jTALogicalExpr.append(oLineas[i] + "\n");
 			}
 		}
     }
@@ -1873,7 +1873,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
         // bounds are checked too. The Default rule cannot be renamed.
         if ( iClosestIndex != -1 && 
         	 _ruleListBox.getCellBounds(iClosestIndex, iClosestIndex).contains(oEvt.getPoint()) &&
-        	!((Rule)oRM.getRule(iClosestIndex)).getName().equals("Default")){
+        	!oRM.getRule(iClosestIndex).getName().equals("Default")){
         	
         	String sNuevo = SpecialDialog.showInputDialog( this, "Write the new name for the rule "+ _ruleListBox.getSelectedValue().toString() ,"New Rule Name", JOptionPane.QUESTION_MESSAGE );
             if( sNuevo == null ) return;
@@ -1910,7 +1910,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
     	int iIndex;
     	if ( ( iIndex = _ruleListBox.getSelectedIndex() ) == -1 ) return;
 
-    	Rule oRuleSelected = (Rule) oRM.getRule( iIndex );
+    	Rule oRuleSelected = oRM.getRule( iIndex );
     	oRM.iRuleSelected = iIndex;
     	String[] ruleText = oRuleSelected.getRuleText();
     	if(ruleText != null) actTextBox(ruleText);
@@ -1919,7 +1919,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 
     	if ( !(oRuleSelected.getValid())  ){
     		if(oRuleSelected.getUserActionsSize() == 0){
-    			if(((Rule)oRuleSelected).getName().equals("Default")){
+    			if(oRuleSelected.getName().equals("Default")){
     				jButtonDeleteRule.setEnabled( true );
     				jButtonDefault.setEnabled( false );
     				jButtonNewRule.setEnabled(true);    				
@@ -2185,7 +2185,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
     	int oIndices[] = new int[oRM.sizeRules()];
     	int a=0;
         for( int i=0; i < oRM.sizeRules(); i++ ){
-             Rule oRule = (Rule) oRM.getRule( i );
+             Rule oRule = oRM.getRule( i );
              if ( !oRule.getValid() ){
             	  bValidated = false;
                   oIndices[a]=i; a++;
@@ -2212,7 +2212,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 			// An ElementFilter given only a name matches "adaptation" in any namespace. The father
 			// must already contain such an element.
 			List tmpList = oFatherElement.getContent( new ElementFilter( "adaptation" ) );
-			Element oElAdap = (Element)((List)tmpList).get(0);
+			Element oElAdap = (Element)tmpList.get(0);
 			// The old parameters and rules are removed only when the element has child elements.
 			// Both are then rebuilt from the rules in memory.
 			List aBorrar = oElAdap.getContent( new ElementFilter());
@@ -2230,21 +2230,21 @@ public class AdaptiveRules_EditorDialog extends JDialog {
             // duplicates removed on source and value. Two rules using the same criterion yield one
             // adaptationParameter.
             for(int h=0; h<oRM.sizeRules();h++){
-            	oRuleSelected = (Rule) oRM.getRule (h);
+            	oRuleSelected = oRM.getRule (h);
             	// The Default rule is built without conditions, so it contributes only to the
             	// rules section.
             	if(!(oRuleSelected.getName().equals("Default"))){
             		for(i=0; i<oRuleSelected.getCriteriaUsed().size(); i++){
             			bExists = false;
             			for(int j=0; j<oACInc.size();j++){
-                    		if(oACInc.get(j).getSource().equals(((adaptationCriterion)oRuleSelected.getCriteriaUsed().get(i)).getSource())
-                    				&& oACInc.get(j).getValue().equals(((adaptationCriterion)oRuleSelected.getCriteriaUsed().get(i)).getValue())){
+                    		if(oACInc.get(j).getSource().equals(oRuleSelected.getCriteriaUsed().get(i).getSource())
+                    				&& oACInc.get(j).getValue().equals(oRuleSelected.getCriteriaUsed().get(i).getValue())){
                     					bExists = true;
                     				}
                     	}
                     	if(!bExists){
-                    		oACInc.add((adaptationCriterion)oRuleSelected.getCriteriaUsed().get(i));
-                    		oEl = ((adaptationCriterion)oRuleSelected.getCriteriaUsed().get(i)).getElement();
+                    		oACInc.add(oRuleSelected.getCriteriaUsed().get(i));
+                    		oEl = oRuleSelected.getCriteriaUsed().get(i).getElement();
             	            oElAC.addContent(oEl);
                     	}
             		}
@@ -2257,7 +2257,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
             // Rules are written in list order, so Default, which is kept last, follows the rules
             // it backs up.
             for(int k=0; k<oRM.sizeRules(); k++){
-                  oRuleSelected = (Rule)oRM.getRule(k);
+                  oRuleSelected = oRM.getRule(k);
                   oElRC.addContent(oRuleSelected.getElement());
             	}
             oElAdap.addContent(oElRC);
@@ -2270,7 +2270,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
          
     public void deleteInvalidRules(int[] oIndices){
         for(int i=oIndices.length-1; i>=0; i--){
-            if (((Rule)oRM.getRule(oIndices[i])).getName().equals("Default")) bDefault = false;
+            if (oRM.getRule(oIndices[i]).getName().equals("Default")) bDefault = false;
             oRM.removeRule(oIndices[i]);
         }
     }

@@ -136,7 +136,7 @@ public class MediaPlayerContentEditorPanel extends JPanel implements TableModelL
             this.jc = JAXBContext.newInstance("com.pelvefen.mhp.xml.mediaPlayer");           
             this.objFactory = new ObjectFactory();
             
-            this.ml = (MediaList)this.objFactory.createMediaList();
+            this.ml = this.objFactory.createMediaList();
             this.resourceList = this.ml.getResource();           
             this.listModel =  new DefaultListModel();
             this.jList1.setModel(this.listModel);                                       

@@ -224,7 +224,7 @@ public class RuleConditions
 	*  Get the element jdom of the ruleCondition
 	*/
 	public Element getElement(int iIndex){
-		RuleCondition oRC= (RuleCondition)oRuleCondition.get(iIndex);
+		RuleCondition oRC= oRuleCondition.get(iIndex);
 		Element oEl=oRC.getElement();
 		return oEl;
 	};

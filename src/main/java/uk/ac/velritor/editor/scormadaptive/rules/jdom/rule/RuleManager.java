@@ -72,7 +72,7 @@ public class RuleManager
 	*/
 	public Rule getRule(int iIndex){
 		if(oRules==null) return null;
-		else return(Rule)oRules.get(iIndex);
+		else return oRules.get(iIndex);
 	}
 	
 	/**
@@ -84,12 +84,12 @@ public class RuleManager
 		// nothing.
 		if(bArriba){
 			if(iIndex==0) return;
-			Rule oTemp=(Rule)oRules.get(iIndex-1);
+			Rule oTemp=oRules.get(iIndex-1);
 			oRules.set(iIndex-1,oRules.get(iIndex));
 			oRules.set(iIndex,oTemp);
 		}else{
 			if(iIndex==oRules.size()-1) return;
-			Rule oTemp=(Rule)oRules.get(iIndex+1);
+			Rule oTemp=oRules.get(iIndex+1);
 			oRules.set(iIndex+1,oRules.get(iIndex));
 			oRules.set(iIndex,oTemp);
 		}

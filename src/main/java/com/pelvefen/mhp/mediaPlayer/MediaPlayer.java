@@ -629,11 +629,7 @@ public class MediaPlayer extends HContainer implements Serializable,ContextHandl
             started = false;
             // The timer is dropped so no timestamp fires while halted. stop rewinds to zero, pause
             // keeps the position.
-            if(thread!=null){
-            	
-            	thread.abort();
-            	thread = null;
-            }
+            dropTimer();
             player.setMediaTime(new Time(0));
             
             
@@ -646,11 +642,7 @@ public class MediaPlayer extends HContainer implements Serializable,ContextHandl
         if (player != null) {
             player.stop();
             started = false;
-            if(thread!=null){
-            	
-            	thread.abort();
-            	thread = null;
-            }
+            dropTimer();
             player.setMediaTime(player.getMediaTime());
             
         }
@@ -667,10 +659,7 @@ public class MediaPlayer extends HContainer implements Serializable,ContextHandl
             player.close();
             player = null;
             started = false;
-            if(thread!=null){
-            	thread.abort();
-            	thread = null;
-            }
+            dropTimer();
         }
     }
 
@@ -727,6 +716,16 @@ public class MediaPlayer extends HContainer implements Serializable,ContextHandl
 	}
 	
 	/**
+	 * Aborts the armed timestamp timer, if any, so it does not ring.
+	 */
+	private void dropTimer(){
+		if(thread!=null){
+			thread.abort();
+			thread = null;
+		}
+	}
+
+	/**
 	 * After a seek: drops the timer and picks the first timestamp in list order not yet behind the
 	 * media time. If none, timestampIndex ends at size+1. A new timer is armed only while started.
 	 */
@@ -735,10 +734,7 @@ public class MediaPlayer extends HContainer implements Serializable,ContextHandl
 		if(visualComponent!=null)
 			visualComponent.repaint();
 		
-		if(thread!=null){
-			thread.abort();
-			thread = null;
-		}
+		dropTimer();
 		
 		timestampIndex = currentTimestampList.size()+1;
 		
@@ -833,10 +829,7 @@ public class MediaPlayer extends HContainer implements Serializable,ContextHandl
 	  							  player.close();
 	  						  }
 	  						  started = false;
-	  						  if(thread!=null){
-	  							  thread.abort();
-	  							  thread = null;
-	  						  }
+	  						  dropTimer();
 	  					}
 	  					
 	  					

@@ -67,11 +67,9 @@ class MediaPlayerControllerAdapter extends ControllerAdapter {
                     System.out.println("Unexpected error");
                     return;
                 }
-                if (mp.player != null) {
-                    // Rewinding to zero before start makes each loop play from the beginning.
-                    mp.player.setMediaTime(new Time(0));
-                    mp.player.start();
-                }
+                // Rewinding to zero before start makes each loop play from the beginning.
+                mp.player.setMediaTime(new Time(0));
+                mp.player.start();
             }
         }
     }

@@ -438,14 +438,8 @@ public class UploadProgressPanel extends JPanel{
                 pane.showMessageDialog(UploadProgressPanel.this,
                         "This course hasn\u00b4t identifier. Please, set an identifier at the metadata panel.", "Unable to upload", JOptionPane.INFORMATION_MESSAGE);
                 
-                // Same state change as CancelUpload, so the panel shows the upload as cancelled.
-                if( oThread != null) {
-                    oThread.interrupt();
-                }
-                jpbGlobal.setEnabled(false);
-                jl.setText("##%");
-                oBtnCancel.setEnabled(false);
-                jLabelInfo.setText("The user canceled the upload");
+                // The panel then shows the upload as cancelled, as the Cancel button does.
+                new CancelUpload().actionPerformed(null);
             }
         });
 

@@ -2033,20 +2033,7 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 	    		jButtonNOT.setEnabled(true);
 				jButtonBack.setEnabled(true);
 	    		jButtonDone.setEnabled(true);
-	    		// After a condition, only the combination already chosen is offered. With none
-	    		// chosen, both are.
-	    		if(oRM.getRule(oRM.iRuleSelected).getCombination().equals("and")){
-					jButtonAND.setEnabled(true);
-					jButtonOR.setEnabled(false);
-				}
-				else if((oRM.getRule(oRM.iRuleSelected).getCombination().equals("or"))){
-					jButtonOR.setEnabled(true);
-					jButtonAND.setEnabled(false);
-				}
-				else{
-					jButtonAND.setEnabled(true);
-					jButtonOR.setEnabled(true);
-				}
+	    		enableCombination();
 	    		break;
 	    	case 1: // and
 	    	case 2: // or
@@ -2160,22 +2147,30 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 	    		jButtonNOT.setEnabled(true);
 				jButtonBack.setEnabled(true);
 	    		jButtonDone.setEnabled(true);
-	    		if(oRM.getRule(oRM.iRuleSelected).getCombination().equals("and")){
-					jButtonAND.setEnabled(true);
-					jButtonOR.setEnabled(false);
-				}
-				else if((oRM.getRule(oRM.iRuleSelected).getCombination().equals("or"))){
-					jButtonOR.setEnabled(true);
-					jButtonAND.setEnabled(false);
-				}
-				else{
-					jButtonAND.setEnabled(true);
-					jButtonOR.setEnabled(true);
-				}
+	    		enableCombination();
 	    		break;
 	    }
     }
                        
+    /**
+     * After a condition, only the combination the rule already has is offered. With none chosen,
+     * both are.
+     */
+    private void enableCombination(){
+		if(oRM.getRule(oRM.iRuleSelected).getCombination().equals("and")){
+			jButtonAND.setEnabled(true);
+			jButtonOR.setEnabled(false);
+		}
+		else if(oRM.getRule(oRM.iRuleSelected).getCombination().equals("or")){
+			jButtonOR.setEnabled(true);
+			jButtonAND.setEnabled(false);
+		}
+		else{
+			jButtonAND.setEnabled(true);
+			jButtonOR.setEnabled(true);
+		}
+    }
+
     private void close(){
     	boolean bValidated = true;
             

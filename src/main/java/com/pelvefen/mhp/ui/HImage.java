@@ -173,7 +173,6 @@ public class HImage extends HIcon{
         this.imageURL = url;
         Image temp = null;
         
-        // 7: todos los estados
         setGraphicContent(temp,HState.ALL_STATES);
         repaint();
         

@@ -63,7 +63,6 @@ public class HLabel extends HStaticText {
     delayedTimeMode = TIME_ALWAYS;
     delayedTime = 0;
     
-    // 7: todos los estados
     this.setTextContent(label,HState.ALL_STATES);
     try {
       this.setLook(new HTextLook1());

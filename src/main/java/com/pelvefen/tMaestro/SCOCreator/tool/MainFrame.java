@@ -43,6 +43,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.URI;
@@ -1766,6 +1767,10 @@ private int loadSCO(File oFile){
     try{
         oFIS=new FileInputStream(oFile);
         ObjectInputStream oOIS=new ObjectInputStream(oFIS);
+        // Only the kinds of objects that generaFicheroProyecto writes are read.
+        oOIS.setObjectInputFilter(ObjectInputFilter.Config.createFilter(
+                "java.lang.*;java.util.*;java.io.File;java.awt.**;javax.swing.**;sun.swing.PrintColorUIResource;"
+                + "com.sun.java.swing.plaf.**;com.pelvefen.**;org.havi.**;org.dvb.**;!*"));
         sProjectName=(String)oOIS.readObject();
         sNombre=(String)oOIS.readObject();
         oOpciones=(ArrayList<String>)oOIS.readObject();

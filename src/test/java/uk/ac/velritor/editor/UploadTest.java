@@ -150,6 +150,34 @@ public class UploadTest {
         }
     }
 
+    /** A repository that cannot end the upload (its copy lost the manifest) ends it as failed, without the course URL. */
+    @Test
+    public void uploadTheRepositoryCannotEndFails() throws Exception {
+        File root = TestKit.tempDir("repository");
+        LocalCourseRepository repository = new LocalCourseRepository(root, 0, 0);
+        repository.start();
+        try {
+            System.setProperty("upload.sftp.port", String.valueOf(repository.getSftpPort()));
+            JSch.setConfig("StrictHostKeyChecking", "no");
+            pointAt(EditorPrefs.getInstance(), "Suma", "http://127.0.0.1:" + repository.getHttpPort() + "/services");
+            UploadProgressPanel panel = new UploadProgressPanel();
+            panel.setCourseFolder(TestKit.samplePackage());
+            TestKit.all(panel, JProgressBar.class).get(0).addChangeListener(e -> {
+                JProgressBar bar = (JProgressBar) e.getSource();
+                if (bar.getMaximum() > 0 && bar.getValue() == bar.getMaximum()) {
+                    new File(root, LocalCourseRepository.COURSES + "/suma/1/imsmanifest.xml").delete();
+                }
+            });
+            TestKit.button(panel, "Upload").doClick();
+            for (int i = 0; i < 300 && !TestKit.labels(panel).toString().contains("Unable") && !TestKit.labels(panel).toString().contains("Upload c"); i++) {
+                Thread.sleep(100);
+            }
+            assertTrue(TestKit.labels(panel).toString(), TestKit.labels(panel).contains("Unable to complete the upload with the repository"));
+        } finally {
+            repository.stop();
+        }
+    }
+
     /** The page shows the stored values, saves the edited ones (also as the repository's constants) and shows them again. */
     @Test
     public void savesAndShowsThePreferences() throws Exception {

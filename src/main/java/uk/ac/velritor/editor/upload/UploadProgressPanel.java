@@ -244,8 +244,8 @@ public class UploadProgressPanel extends JPanel{
                             //we close the upload with the server
                             try{
                                 // The upload is closed before the URL is requested. If either call
-                                // fails the error is only printed, courseUrl stays empty, and the
-                                // code continues.
+                                // fails the upload ends as failed, with no course URL and no
+                                // bundle.
                                 uk.ac.velritor.editor.upload.repository.pelvefen.RepositoryClient.getInstance(defaultRepository).endUpload(courseId, defaultRepository);
                                 
                                 //We also invoke the method to obtain the course url
@@ -254,6 +254,8 @@ public class UploadProgressPanel extends JPanel{
                             }
                             catch(Exception ex){
                                 ex.printStackTrace();
+                                showUploadFailed("Unable to complete the upload with the repository");
+                                return;
                             }
 
 

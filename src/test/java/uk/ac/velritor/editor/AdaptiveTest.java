@@ -162,6 +162,24 @@ public class AdaptiveTest {
         TestKit.onEdt(() -> assertEquals("principiantes", list(open(folder), 0).getModel().getElementAt(0)));
     }
 
+    /** Deleting every rule and pressing Finish leaves the item's adaptation empty, and the item opens without rules. */
+    @Test
+    public void deletingEveryRuleEmptiesTheAdaptation() throws Throwable {
+        final File folder = TestKit.samplePackage();
+        TestKit.onEdt(() -> {
+            AdaptiveRules_EditorDialog dialog = open(folder);
+            for (int i = 0; i < 2; i++) {
+                TestKit.answer(JOptionPane.class, pane -> TestKit.button(pane, "YES").doClick());
+                TestKit.button(dialog, "DeleteRule").doClick();
+            }
+            TestKit.button(dialog, "Finish").doClick();
+        });
+
+        Element adaptation = ExampleHost.adaptiveItem(TestKit.manifest(folder).getRootElement()).getChild("adaptation", ExampleHost.IDTV);
+        assertEquals(0, adaptation.getChildren().size());
+        TestKit.onEdt(() -> assertEquals(0, list(open(folder), 0).getModel().getSize()));
+    }
+
     /** Answers the rule name prompt that the next action opens. */
     static void name(String name) {
         TestKit.answer(JOptionPane.class, pane -> {

@@ -2202,7 +2202,8 @@ public class AdaptiveRules_EditorDialog extends JDialog {
 	    // ACTUALIZANDO XML
 		int i;
 		Rule oRuleSelected;
-	        // With no rules left the XML is not touched, although the dialog still closes.
+	        // With no rules left, rules that were read are removed, which leaves the adaptation
+	        // element empty, as an item without rules has it.
 	        if( oRM.sizeRules() > 0){
 			// An ElementFilter given only a name matches "adaptation" in any namespace. The father
 			// must already contain such an element.
@@ -2259,6 +2260,12 @@ public class AdaptiveRules_EditorDialog extends JDialog {
             // Tells the content package that the father element changed, so the new adaptation
             // content is picked up.
             cp.changedElement( this, oFatherElement ); 
+        }
+        else if( !bEmpty ){
+            Element oElAdap = oFatherElement.getChild("adaptation", Namespace.getNamespace("http://idtv.det.pelvefen.es"));
+            oElAdap.removeChild("adaptationParameters");
+            oElAdap.removeChild("adaptationRules");
+            cp.changedElement( this, oFatherElement );
         }
         dispose();
     }

@@ -88,7 +88,10 @@ public class MediaScrollBar extends JScrollBar
             int pos = (int)((double)player.getMediaTime().getNanoseconds()
                         /player.getDuration().getNanoseconds()*100);
                         
+            // The bar follows the player without seeking it back to the whole percentage.
+            removeAdjustmentListener(this);
             setValue(pos);
+            addAdjustmentListener(this);
             
             // Returns so a time-set event is never treated as a start or stop.
             return;

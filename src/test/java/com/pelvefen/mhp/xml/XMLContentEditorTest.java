@@ -187,6 +187,24 @@ public class XMLContentEditorTest
         assertTrue(read(oSaved), read(oSaved).contains("<contextName>primero</contextName><timestamp>1.0</timestamp>"));
     }
 
+    /** A row's click moves the stopped player to the row's time. */
+    @Test
+    public void mediaPlayerRowClickMovesToTheRowsTime() throws Exception
+    {
+        Container oPanel = tab("MediaPlayer");
+        press(oPanel, "Cargar", new File(DEMO, "video/muro.xml"));
+        ((JList)find(oPanel, JList.class, null)).setSelectedIndex(0);
+        JTable oTable = (JTable)find(oPanel, JTable.class, null);
+        java.awt.Rectangle oRow = oTable.getCellRect(1, 0, true);   // 1 s into the 6 s video
+        oTable.dispatchEvent(new java.awt.event.MouseEvent(oTable, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0,
+            oRow.x + 2, oRow.y + 2, 1, false));
+        Thread.sleep(1000);
+        java.lang.reflect.Field oPlayer = MediaPlayerContentEditorPanel_2.class.getDeclaredField("player");
+        oPlayer.setAccessible(true);
+        Object oEditor = find(oPanel, MediaPlayerContentEditorPanel_2.class, null);
+        assertEquals(1.0, ((javax.media.Player)oPlayer.get(oEditor)).getMediaTime().getSeconds(), 0.001);
+    }
+
     /** A page that cannot be opened leaves the anchors of the page shown before it alone. */
     @Test
     public void textPanelMissingPageLeavesTheOtherAnchors() throws Exception

@@ -26,6 +26,7 @@ public class ContextManagerTest
         oMenu.setFireEventOnChange(true);
         for (int i = 0; i < 3; i++) oMulti.add(new Panel(), "" + i);
         oMulti.setConfigurationFile("demo/italia/multi.xml");
+        assertEquals("roma", oMulti.getContext());   // the first child's context, though it was already shown
         oText.setConfigurationFile("demo/italia/texto.xml");
         oMenu.setContextManager(oManager);
         oMulti.setContextManager(oManager);

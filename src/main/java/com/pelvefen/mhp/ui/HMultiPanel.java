@@ -142,9 +142,12 @@ public class HMultiPanel extends HPanel
             // An empty element list keeps the current label and context.
             if(elements!=null && elements.size()>0){
                 ElementType et=(ElementType) elements.get(0);
-                // The title is set here because gotoFirstContext does nothing while current is
-                // already 0.
+                // The title is set here because gotoFirstContext does nothing while there are no
+                // children yet. With children, current is cleared so that the first one's context
+                // is set and announced even when current is already 0.
                 setLabel(et.getPanelTitle());
+                if(getComponentCount()>0)
+                    current=-1;
                 gotoFirstContext();
             }
             

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.awt.Color;
 import java.awt.Container;
@@ -102,6 +103,15 @@ public class StyleTest {
             }
         }
         preview.dispose();
+
+        // a manifest that cannot be read ends the preview with the reason
+        Files.write(new File(folder, "imsmanifest.xml").toPath(), "<manifest".getBytes("UTF-8"));
+        try {
+            new Preview(EditorFrame.getInstance(), folder);
+            fail("a preview without a manifest");
+        } catch (IllegalArgumentException e) {
+            assertTrue(e.toString(), e.getCause() instanceof org.jdom.JDOMException);
+        }
     }
 
     /** The handler gives its schema controller. */

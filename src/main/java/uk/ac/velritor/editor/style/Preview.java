@@ -120,7 +120,8 @@ public class Preview extends JDialog
 
   /**
    * Parses imsmanifest.xml from the project folder and builds the unit tree from its
-   * organizations. Parse errors are only printed.
+   * organizations. A manifest that is missing or cannot be parsed ends the dialog's construction
+   * with an IllegalArgumentException that carries the cause.
    */
   private Unit[] readManifest()
   {
@@ -136,15 +137,15 @@ public class Preview extends JDialog
     }
     catch (FileNotFoundException e)
     {
-      e.printStackTrace();
+      throw new IllegalArgumentException(e);
     }
     catch (JDOMException e)
     {
-      e.printStackTrace();
+      throw new IllegalArgumentException(e);
     }
     catch (IOException e)
     {
-      e.printStackTrace();
+      throw new IllegalArgumentException(e);
     }
     Element raiz = doc.getRootElement();
     manifestNS = raiz.getNamespace();

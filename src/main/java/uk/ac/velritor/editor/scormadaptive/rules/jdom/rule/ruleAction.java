@@ -8,8 +8,7 @@ import org.jdom.Element;
 
 /**
  * Holds the contents of one <show> element as three lists: logical expressions, items and
- * organizations. A list is null only after the no-argument constructor, and add() creates it on
- * first use.
+ * organizations. add() creates a list on first use if it is null.
  */
 public class ruleAction {
   private ArrayList<logicalExpression> oLEs = new ArrayList<logicalExpression>();
@@ -18,13 +17,12 @@ public class ruleAction {
 
   
   /**
-   * Leaves all three lists null. getText() calls size() on each list, so it needs an add() of each
-   * kind first.
+   * Starts with all three lists empty, so getText() works whichever kinds are added.
    */
   public ruleAction(){
-    oLEs = null;
-    oItems = null;
-    oOrganizations = null;
+    oLEs = new ArrayList<logicalExpression>();
+    oItems = new ArrayList<item>();
+    oOrganizations = new ArrayList<organization>();
   }
   
   /**
@@ -92,7 +90,7 @@ public class ruleAction {
   }
   
   /**
-   * Creates the list lazily because the no-argument constructor leaves it null.
+   * Creates the list if it is still null.
    */
   public void add(logicalExpression oLE){
     //if it has not been initialized we initialize it

@@ -50,6 +50,24 @@ public class UploadTest {
         prefs.putValue("namespace_" + r, "urn:test:" + r);
     }
 
+    /** A panel on a copy of the sample package that uploads to the repository as "Suma". */
+    static UploadProgressPanel sumaPanel(LocalCourseRepository repository) throws Exception {
+        System.setProperty("upload.sftp.port", String.valueOf(repository.getSftpPort()));
+        JSch.setConfig("StrictHostKeyChecking", "no");
+        pointAt(EditorPrefs.getInstance(), "Suma", "http://127.0.0.1:" + repository.getHttpPort() + "/services");
+        UploadProgressPanel panel = new UploadProgressPanel();
+        panel.setCourseFolder(TestKit.samplePackage());
+        return panel;
+    }
+
+    /** Presses Upload and waits until the panel tells how the upload ended. */
+    static void upload(UploadProgressPanel panel) throws Exception {
+        TestKit.button(panel, "Upload").doClick();
+        for (int i = 0; i < 300 && !TestKit.labels(panel).toString().contains("Unable") && !TestKit.labels(panel).toString().contains("Upload c"); i++) {
+            Thread.sleep(100);
+        }
+    }
+
     /** The preferences page points at the local repository; the panel puts the course on its SFTP server and the bundle in the bundle repository. */
     @Test
     public void uploadsTheCourseToTheLocalRepository() throws Exception {
@@ -103,21 +121,14 @@ public class UploadTest {
         LocalCourseRepository repository = new LocalCourseRepository(root, 0, 0);
         repository.start();
         try {
-            System.setProperty("upload.sftp.port", String.valueOf(repository.getSftpPort()));
-            JSch.setConfig("StrictHostKeyChecking", "no");
-            pointAt(EditorPrefs.getInstance(), "Suma", "http://127.0.0.1:" + repository.getHttpPort() + "/services");
-            UploadProgressPanel panel = new UploadProgressPanel();
-            panel.setCourseFolder(TestKit.samplePackage());
+            UploadProgressPanel panel = sumaPanel(repository);
             JButton cancel = TestKit.all(panel, JButton.class).stream().filter(b -> b.getText().equals("Cancel")).findFirst().get();
             TestKit.all(panel, JProgressBar.class).get(0).addChangeListener(e -> {
                 if (((JProgressBar) e.getSource()).getValue() > 0 && cancel.isEnabled()) {
                     cancel.doClick();
                 }
             });
-            TestKit.button(panel, "Upload").doClick();
-            for (int i = 0; i < 300 && !TestKit.labels(panel).toString().contains("Upload c"); i++) {
-                Thread.sleep(100);
-            }
+            upload(panel);
 
             assertTrue(TestKit.labels(panel).toString(), TestKit.labels(panel).contains("Upload canceled by the user!"));
             try (Stream<Path> arrived = Files.walk(new File(root, LocalCourseRepository.COURSES + "/suma/1").toPath())) {
@@ -140,10 +151,7 @@ public class UploadTest {
             pointAt(EditorPrefs.getInstance(), "Suma", "http://127.0.0.1:" + repository.getHttpPort() + "/services");
             UploadProgressPanel panel = new UploadProgressPanel();
             panel.setCourseFolder(TestKit.samplePackage());
-            TestKit.button(panel, "Upload").doClick();
-            for (int i = 0; i < 300 && !TestKit.labels(panel).toString().contains("Unable") && !TestKit.labels(panel).toString().contains("Upload c"); i++) {
-                Thread.sleep(100);
-            }
+            upload(panel);
             assertTrue(TestKit.labels(panel).toString(), TestKit.labels(panel).contains("Unable to connect to the repository server"));
         } finally {
             repository.stop();
@@ -157,21 +165,14 @@ public class UploadTest {
         LocalCourseRepository repository = new LocalCourseRepository(root, 0, 0);
         repository.start();
         try {
-            System.setProperty("upload.sftp.port", String.valueOf(repository.getSftpPort()));
-            JSch.setConfig("StrictHostKeyChecking", "no");
-            pointAt(EditorPrefs.getInstance(), "Suma", "http://127.0.0.1:" + repository.getHttpPort() + "/services");
-            UploadProgressPanel panel = new UploadProgressPanel();
-            panel.setCourseFolder(TestKit.samplePackage());
+            UploadProgressPanel panel = sumaPanel(repository);
             TestKit.all(panel, JProgressBar.class).get(0).addChangeListener(e -> {
                 JProgressBar bar = (JProgressBar) e.getSource();
                 if (bar.getMaximum() > 0 && bar.getValue() == bar.getMaximum()) {
                     new File(root, LocalCourseRepository.COURSES + "/suma/1/imsmanifest.xml").delete();
                 }
             });
-            TestKit.button(panel, "Upload").doClick();
-            for (int i = 0; i < 300 && !TestKit.labels(panel).toString().contains("Unable") && !TestKit.labels(panel).toString().contains("Upload c"); i++) {
-                Thread.sleep(100);
-            }
+            upload(panel);
             assertTrue(TestKit.labels(panel).toString(), TestKit.labels(panel).contains("Unable to complete the upload with the repository"));
         } finally {
             repository.stop();
